@@ -1,0 +1,7 @@
+package app.sticker.adapter;
+
+/**
+ * Marker interface with no methods; CategoryAdapter's constructor accepts one.
+ */
+public interface StickerListener {
+}

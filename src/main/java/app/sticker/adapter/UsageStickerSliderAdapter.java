@@ -1,0 +1,48 @@
+package app.sticker.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.selrevex.funnychatsemoji.wastickersnew.R;
+import com.selrevex.funnychatsemoji.wastickersnew.models.UsageStickerModel;
+
+import java.util.List;
+
+/**
+ * The page count follows the usageStickers list, and a null list throws in getCount. The context
+ * argument is not stored.
+ */
+public class UsageStickerSliderAdapter extends e.i.a.g_2<UsageStickerSliderAdapter.SliderViewHolder> {
+    public List<UsageStickerModel> usageStickers ;
+
+    public UsageStickerSliderAdapter(Context context, List<UsageStickerModel> usageStickers) {
+        this.usageStickers = usageStickers;
+    }
+
+    @Override
+    public int getCount() {
+        return usageStickers.size();
+    }
+
+
+    /**
+     * Holds the slide image and the root view. The ids must exist in the slide layout, or the
+     * image field is null.
+     */
+    public static class SliderViewHolder extends e.i.a.g_2.b_2 {
+        public ImageView sliderImage;
+        public View rootView;
+
+        public SliderViewHolder(View root) {
+            super(root);
+
+
+            sliderImage = root.findViewById(R.id.iv_auto_image_slider);
+            ImageView gifView = root.findViewById(R.id.iv_gif_container);
+            rootView = root;
+
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.stickers.packs;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps the generic element type, so Gson builds StoredStickerPack objects.
+ */
+public class StickerPackListType extends TypeToken<ArrayList<StoredStickerPack>> {
+}
