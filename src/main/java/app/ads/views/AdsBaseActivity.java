@@ -15,15 +15,22 @@ import com.selrevex.funnychatsemoji.wastickersnew.firebasadsrelated.Ads;
 import com.selrevex.funnychatsemoji.wastickersnew.firebasadsrelated.StickersApp;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import e.g.b.c.a.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import ads.helper.prefs.AdPrefs;
 
 /**
  * Base for ad-showing screens. getScreenName picks the ad formats in showAdsForScreen, and
  * onAdsReady is called once that setup has been started.
  */
-public abstract class AdsBaseActivity extends d.b.c.f_2 {
+public abstract class AdsBaseActivity extends AppCompatActivity {
     public String screenName;
-    public e.g.b.c.a.x.a interstitialAd=null;
+    public InterstitialAd interstitialAd=null;
 public abstract String getScreenName();
     public abstract void onAdsReady();
 
@@ -36,7 +43,7 @@ public abstract String getScreenName();
     public final void showBannerAd() {
 
 
-        Ads ads = d.q.c0.a.s(this);
+        Ads ads = AdPrefs.getBannerAds(this);
 
         if (ads != null) {
             if (!ads.getAdId().equals("") && ads.getAdStatus().equals("enable")) {
@@ -49,7 +56,7 @@ public abstract String getScreenName();
                     container.setVisibility(View.VISIBLE);
 
 
-                e.g.b.a.a.b_2.f(this, new BannerAdInitListener(this,container,adUnitId,adTextView));
+                MobileAds.initialize(this, new BannerAdInitListener(this,container,adUnitId,adTextView));
 
             } else {
                 LinearLayout container = findViewById(R.id.adContainer);
@@ -74,17 +81,17 @@ public abstract String getScreenName();
 
         // Requires screenName to be set, which onCreate does.
         if (screenName.equals("NewSplashStickerActivity")) {
-            ads1 = d.q.c0.a.A(this);
+            ads1 = AdPrefs.getSplashInterstitialAds(this);
         }else {
 
-            ads1 = d.q.c0.a.u(this);
+            ads1 = AdPrefs.getInterstitialAds(this);
         }
         Log.e("INT", ads1.getAdStatus() + ads1.getAdId()+ads1.getAdId());
         if (!ads1.getAdId().equals("") && ads1.getAdStatus().equalsIgnoreCase("enable")) {
             String adUnitId = ads1.getAdId();
 
 
-            e.g.b.a.a.b_2.f(this, new InterstitialAdInitListener(this,this,adUnitId));
+            MobileAds.initialize(this, new InterstitialAdInitListener(this,this,adUnitId));
 
 
         }
@@ -94,7 +101,7 @@ public abstract String getScreenName();
     public void showAdsForScreen() {
         // Ads run only when d.q.c0.a.J returns false and d.q.c0.a.I returns true. Otherwise the
         // container is hidden.
-        if (!d.q.c0.a.J(this) && d.q.c0.a.I(this)) {
+        if (!AdPrefs.isAdFree(this) && AdPrefs.canShowAds(this)) {
             switch (screenName) {
                 case "StickerTabsActivity":
                 case "CreateStickerDetailActivity":
@@ -145,7 +152,7 @@ public abstract String getScreenName();
      */
     public void showNativeAd(Dialog dialogView) {
 
-        Ads ads = d.q.c0.a.w(this);
+        Ads ads = AdPrefs.getNativeAds(this);
         if (ads != null) {
             if (!ads.getAdId().equals("") && ads.getAdStatus().equals("enable")) {
                 String adUnitId = ads.getAdId();
@@ -165,13 +172,13 @@ public abstract String getScreenName();
             }
         // Checked again here because this public method can be called without going through
         // showAdsForScreen.
-        if (d.q.c0.a.J(this)) {
+        if (AdPrefs.isAdFree(this)) {
             container.setVisibility(View.GONE);
 
         } else {
 
 
-        e.g.b.a.a.b_2.f(this, new NativeAdInitListener(this, this, adUnitId, templateView, adTextView));
+        MobileAds.initialize(this, new NativeAdInitListener(this, this, adUnitId, templateView, adTextView));
 
 
 
@@ -195,7 +202,7 @@ public abstract String getScreenName();
         super.onCreate(savedInstanceState);
         screenName=getScreenName();
         Log.e("TAG", "FROM APPLICATION");
-        Ads ads1 = d.q.c0.a.s(this);
+        Ads ads1 = AdPrefs.getBannerAds(this);
         // With no banner config yet, fetchAds is started and onCreate carries on with whatever
         // config is available.
         if (ads1 == null) {
@@ -234,30 +241,30 @@ public abstract String getScreenName();
      */
     public void startActivityAfterAd(final Intent intent) {
         if (interstitialAd!=null) {
-            interstitialAd.b(new k_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.e("TAG", "Ad was dismissed.");
                     interstitialAd = null;
                     startActivity(intent);
                 }
 
                 @Override
-                public void b(e.g.b.c.a.a adError) {
-                    Log.e("TAG", "Admob Interstitial Ad failed to show."+ adError.b);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Log.e("TAG", "Admob Interstitial Ad failed to show."+ adError.getMessage());
                     interstitialAd = null;
                     startActivity(intent);
 
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     Log.e("TAG", "Admob Ad showed fullscreen content.");
                     interstitialAd = null;
 
                 }
             });
-            interstitialAd.d(this);
+            interstitialAd.show(this);
 
         }else{
             startActivity(intent);

@@ -11,10 +11,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import e.g.b.c.a.f_2;
-import e.g.b.c.a.j_2;
-import e.g.b.c.a.l_2;
-import e.g.b.c.g.a.nf0;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 
@@ -22,7 +26,7 @@ import java.util.Map;
  * Runs after SDK initialization. It builds a banner view, adds it to the container and requests an
  * ad for the given unit id.
  */
-public class BannerAdInitListener implements e.g.b.c.a.v.c_2 {
+public class BannerAdInitListener implements OnInitializationCompleteListener {
     public final AdsBaseActivity activity;
     public final LinearLayout container;
     public final String adUnitId;
@@ -36,39 +40,38 @@ public class BannerAdInitListener implements e.g.b.c.a.v.c_2 {
     }
 
     @Override
-    public void a(e.g.b.c.a.v.b_2 initializationStatus) {
-        Map<String, e.g.b.c.a.v.a> statusMap = initializationStatus.a();
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
-            e.g.b.c.a.v.a status = statusMap.get(adapterClass);
+            AdapterStatus status = statusMap.get(adapterClass);
             Log.d("MyApp", String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
-                    adapterClass, status.getDescription(), status.a()));
+                    adapterClass, status.getDescription(), status.getLatency()));
         }
         // The view is built from the application context rather than the activity.
-        j_2 adView = new e.g.b.c.a.h_2(activity.getApplicationContext());
+        AdView adView = new AdView(activity.getApplicationContext());
         // A new view is added on every call, so running this listener twice leaves two banners in
         // the container.
         container.addView(adView);
 
         adView.setAdUnitId(adUnitId);
-        f_2 adSize = getAdSize(activity);
-        adSize.n = true;
+        AdSize adSize = getAdSize(activity);
         adView.setAdSize(adSize);
-        e.g.b.c.a.e_2.a requestBuilder = new e.g.b.c.a.e_2.a();
-        adView.a(new e.g.b.c.a.e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(requestBuilder.build());
 
 
         // Failure shows the fallback text and success hides it. The container stays visible either
         // way.
-        adView.setAdListener(new e.g.b.c.a.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 adTextView.setVisibility(View.VISIBLE);
-                Log.e("TAG", "admobBannerFails " + loadAdError.b);
+                Log.e("TAG", "admobBannerFails " + loadAdError.getMessage());
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 adTextView.setVisibility(View.GONE);
                 Log.e("TAG", "admobBannerShown ");
             }
@@ -79,7 +82,7 @@ public class BannerAdInitListener implements e.g.b.c.a.v.c_2 {
      * Derives a banner size from the screen width in dp. The height follows the width band and is
      * clamped to a screen-based range.
      */
-    private f_2 getAdSize(AdsBaseActivity activity) {
+    private AdSize getAdSize(AdsBaseActivity activity) {
         Context context = activity;
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -92,8 +95,7 @@ public class BannerAdInitListener implements e.g.b.c.a.v.c_2 {
         // Width in dp, truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
 
-        f_2 invalidSize = f_2.a_4;
-        Handler handler = nf0.a;
+        AdSize invalidSize = AdSize.INVALID;
         // Uses the application context's resources when there is one, otherwise the activity's.
         Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
                 .getResources();
@@ -111,9 +113,9 @@ public class BannerAdInitListener implements e.g.b.c.a.v.c_2 {
             deviceHeight = -1;
         }
 
-        f_2 adSize;
+        AdSize adSize;
         if (deviceHeight == -1) {
-            adSize = f_2.i;
+            adSize = AdSize.INVALID;
         } else {
             // Height scales with the width, capped at 15% of the screen height (at most 90) and at least 50.
             int maxAdHeight = Math.min(90, Math.round(deviceHeight * 0.15F));
@@ -143,7 +145,7 @@ public class BannerAdInitListener implements e.g.b.c.a.v.c_2 {
             // 90, so 61. The floor wins over the cap: below 330 dp tall the cap drops under 50,
             // but the result is still 50.
             int adHeight = Math.max(Math.min(approximateHeight, maxAdHeight), 50);
-            adSize = new f_2(adWidth, adHeight);
+            adSize = new AdSize(adWidth, adHeight);
         }
         return adSize;
 

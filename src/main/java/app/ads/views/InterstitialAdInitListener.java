@@ -3,7 +3,13 @@ package app.ads.views;
 import android.app.Activity;
 import android.util.Log;
 
-import e.g.b.c.a.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Map;
 
@@ -11,7 +17,7 @@ import java.util.Map;
  * After initialization, loads an interstitial for the unit id. The result is kept only in the
  * owner's interstitialAd field.
  */
-public class InterstitialAdInitListener implements e.g.b.c.a.v.c_2 {
+public class InterstitialAdInitListener implements OnInitializationCompleteListener {
 
     public final AdsBaseActivity owner;
     public final Activity activity;
@@ -25,31 +31,29 @@ public class InterstitialAdInitListener implements e.g.b.c.a.v.c_2 {
     }
 
     @Override
-    public void a(e.g.b.c.a.v.b_2 initializationStatus) {
-        Map<String, e.g.b.c.a.v.a> statusMap = initializationStatus.a();
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
-            e.g.b.c.a.v.a status = statusMap.get(adapterClass);
+            AdapterStatus status = statusMap.get(adapterClass);
             Log.d("MyApp", String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
-                    adapterClass, status.getDescription(), status.a()));
+                    adapterClass, status.getDescription(), status.getLatency()));
         }
 
-        e.g.b.c.a.e_2.a requestBuilder = new e.g.b.c.a.e_2.a();
-        e.g.b.c.a.e_2 adRequest = new e.g.b.c.a.e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
 
 
-        e.g.b.c.a.x.a.a(activity, adUnitId, adRequest, new e.g.b.c.a.x.b_2() {
+        InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l_2 loadAdError) {
-                Log.e("TAG", "Admob Interstitial Ad Load Failed: " + loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("TAG", "Admob Interstitial Ad Load Failed: " + loadAdError.getMessage());
                 // Clearing the field on failure makes startActivityAfterAd navigate directly.
                 owner.interstitialAd = null;
             }
 
             @Override
-            public void b(Object object) {
-                e.g.b.c.a.x.a admobInterstitial =
-                        (e.g.b.c.a.x.a) object;
+            public void onAdLoaded(InterstitialAd admobInterstitial) {
                 Log.e("TAG", "Admob interstitial Ad is loaded");
                 owner.interstitialAd = admobInterstitial;
 

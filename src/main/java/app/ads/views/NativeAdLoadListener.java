@@ -3,20 +3,21 @@ package app.ads.views;
 import android.util.Log;
 import android.view.View;
 
-import e.g.b.c.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Switches between the template and the fallback text. On failure the template hides and the text
  * shows; on load it is the reverse. The log joins fields b and a with no separator.
  */
-public class NativeAdLoadListener extends e.g.b.c.a.c_2 {
+public class NativeAdLoadListener extends AdListener {
     public final NativeAdViewHolder holder;
 
     @Override
-    public void c(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         this.holder.nativeAdView.setVisibility(View.GONE);
         this.holder.adTextView.setVisibility(View.VISIBLE);
-        Log.e("TAG", "onAdmobNativeAdFailedToLoad: " + loadAdError.b + loadAdError.a);
+        Log.e("TAG", "onAdmobNativeAdFailedToLoad: " + loadAdError.getMessage() + loadAdError.getCode());
     }
 
     public NativeAdLoadListener(NativeAdViewHolder holder) {
@@ -25,7 +26,7 @@ public class NativeAdLoadListener extends e.g.b.c.a.c_2 {
 
     @Override
 
-    public void f() {
+    public void onAdLoaded() {
         this.holder.nativeAdView.setVisibility(View.VISIBLE);
         this.holder.adTextView.setVisibility(View.GONE);
         Log.e("TAG", "onAdmobNativeAdloaded: loaded");

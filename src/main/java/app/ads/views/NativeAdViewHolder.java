@@ -13,18 +13,14 @@ import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.firebasadsrelated.Ads;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import e.g.b.c.g.a.ar;
-import e.g.b.c.g.a.bu;
-import e.g.b.c.g.a.cq;
-import e.g.b.c.g.a.cr;
-import e.g.b.c.g.a.cu;
-import e.g.b.c.g.a.mt;
-import e.g.b.c.g.a.nt;
-import e.g.b.c.g.a.r50;
-import e.g.b.c.g.a.tr;
-import e.g.b.c.g.a.up;
-import e.g.b.c.g.a.vq;
-import e.g.b.c.g.a.x80;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import ads.helper.prefs.AdPrefs;
 
 import java.util.Map;
 
@@ -56,69 +52,39 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
      */
     public void loadNativeAd() {
         adId = adId;
-        e.g.b.a.a.b_2.f(context, new e.g.b.c.a.v.c_2() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void a(e.g.b.c.a.v.b_2 initializationStatus) {
-                Map<String, e.g.b.c.a.v.a> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 // Logging only. It assumes no map entry is null, because getDescription is called
                 // on each.
                 for (String adapterClass : statusMap.keySet()) {
-                    e.g.b.c.a.v.a status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("MyApp", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.getDescription(), status.a()));
+                            adapterClass, status.getDescription(), status.getLatency()));
                 }
 
-                Ads ads = d.q.c0.a.z(context);
+                Ads ads = AdPrefs.getAds(context);
                 // With no Ads object the whole container is hidden and nothing is requested.
                 if (ads != null) {
                     // This local shadows the adId field, so the field keeps whatever value it had.
                     String adId = ads.getAdId();
 
                     // Build the native ad loader for this ad unit
-                    e.g.b.c.b.a.i(context, "context cannot be null");
-                    ar adClient = cr.a.c;
-                    r50 adapterCreator = new r50();
-                    tr loaderBuilder = (tr) new vq(adClient, context, adId, adapterCreator).d(context, false);
+                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, adId);
 
                     // Both listeners hold this holder, so their callbacks act on whatever views
                     // the holder has when they fire.
                     NativeAdShownListener shownListener = new NativeAdShownListener(NativeAdViewHolder.this);
-                    // If registration fails it is only logged and loading continues, so an ad can
-                    // load without being rendered.
-                    try {
-                        loaderBuilder.S0(new x80(shownListener));
-                    } catch (RemoteException e) {
-                        e.g.b.c.b.a.H2("Failed to add google native ad listener", e);
-                    }
+                    loaderBuilder.forNativeAd(shownListener);
 
                     NativeAdLoadListener ad = new NativeAdLoadListener(NativeAdViewHolder.this);
-                    try {
-                        loaderBuilder.c1(new up(ad));
-                    } catch (RemoteException e) {
-                        e.g.b.c.b.a.H2("Failed to set AdListener.", e);
-                    }
+                    loaderBuilder.withAdListener(ad);
 
-                    e.g.b.c.a.d_2 adLoader;
-                    // If building throws, a loader is made around new bu(new cu()) so the load
-                    // call below still has an object to call.
-                    try {
-                        adLoader = new e.g.b.c.a.d_2(context, loaderBuilder.b(), cq.a);
-                    } catch (RemoteException e) {
-                        e.g.b.c.b.a.D2("Failed to build AdLoader.", e);
-                        cu fallbackLoader = new cu();
-                        adLoader = new e.g.b.c.a.d_2(context, new bu(fallbackLoader), cq.a);
-                    }
+                    AdLoader adLoader = loaderBuilder.build();
 
-                    mt requestBuilder = new mt();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    nt adRequest = new nt(requestBuilder);
-                    // A RemoteException here is only logged.
-                    try {
-                        adLoader.c.Z(adLoader.a_4.a(adLoader.b, adRequest));
-                    } catch (RemoteException e) {
-                        e.g.b.c.b.a.D2("Failed to load ad.", e);
-                    }
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
                     adContainer.setVisibility(View.GONE);
 

@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 
-import d.b.c.e_2;
 
 /**
  * Shows a dialog with two image choices and a Cancel button, and reports the choice to the caller.
@@ -25,16 +24,16 @@ public class ImageChoiceDialog {
      * Static so the choice handlers, which are created before the dialog exists, can dismiss it.
      * Each call replaces the previous reference.
      */
-    public static e_2 dialog;
+    public static AlertDialog dialog;
 
     public static void showImageChoiceDialog(Context context, LayoutInflater inflater, final ImageChoiceListener listener) {
         final View dialogView = inflater.inflate(R.layout.custom_dilaog, null);
-        final e_2.a builder = new e_2.a(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         ImageView imgGallery = (ImageView) dialogView.findViewById(R.id.img_galery_chose);
         ImageView imgTextChose = (ImageView) dialogView.findViewById(R.id.img_text_chose);
 
-        builder.a.l = dialogView;
+        builder.setView(dialogView);
 
         imgGallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,13 +64,11 @@ public class ImageChoiceDialog {
             }
         };
 
-        AlertController.b_2 params = builder.a;
-        params.f = "Cancel";
-        params.g = negativeListener;
+        builder.setNegativeButton("Cancel", negativeListener);
 
-        builder.a.h = false;
+        builder.setCancelable(false);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 }

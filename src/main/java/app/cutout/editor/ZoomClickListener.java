@@ -3,6 +3,7 @@ package app.cutout.editor;
 import android.view.View;
 import android.widget.Button;
 
+import com.alexvasilkov.gestures.Settings;
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.createsticker.StickerDrawView;
 import com.selrevex.funnychatsemoji.wastickersnew.createsticker.StickerEditingActivity;
@@ -44,15 +45,14 @@ public final class ZoomClickListener implements View.OnClickListener {
             zoomButton.setActivated(false);
             // The fields are written in place on the zoom view controller's settings object each
             // time zoom mode is entered.
-            e.b.a.d_2 zoomSettings = activity.zoomView.getController().T;
-            zoomSettings.i = 4.0f;
-            zoomSettings.j = -1.0f;
-            zoomSettings.r = true;
-            zoomSettings.t = true;
-            zoomSettings.w = true;
-            zoomSettings.l = 0.0f;
-            zoomSettings.m = 0.0f;
-            zoomSettings.k = 2.0f;
+            Settings zoomSettings = activity.zoomView.getController().getSettings();
+            zoomSettings.setMaxZoom(4.0f);
+            zoomSettings.setDoubleTapZoom(-1.0f);
+            zoomSettings.setPanEnabled(true);
+            zoomSettings.setZoomEnabled(true);
+            zoomSettings.setDoubleTapEnabled(true);
+            zoomSettings.setOverscrollDistance(0.0f, 0.0f);
+            zoomSettings.setOverzoomFactor(2.0f);
         }
     }
 }

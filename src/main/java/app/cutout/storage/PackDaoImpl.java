@@ -2,10 +2,12 @@ package app.cutout.storage;
 
 import android.database.Cursor;
 
-import d.u.e_2;
-import d.u.i_2;
-import d.u.k_2;
-import d.w.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,26 +17,26 @@ import java.util.List;
  */
 @SuppressWarnings("all")
 public final class PackDaoImpl implements PackDao {
-    public final i_2 __db;
+    public final RoomDatabase __db;
 
-    public final e_2<PackEntity> __insertionAdapterOfPackEntity;
+    public final EntityInsertionAdapter<PackEntity> __insertionAdapterOfPackEntity;
 
-    public PackDaoImpl(final i_2 __db) {
+    public PackDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPackEntity = new e_2<PackEntity>(__db) {
+        this.__insertionAdapterOfPackEntity = new EntityInsertionAdapter<PackEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites a conflicting row instead of failing the insert.
                 return "INSERT OR REPLACE INTO `DataBaseModel` (`packId`) VALUES (?)";
             }
 
             @Override
-            public void e(final f_2 statement, final PackEntity entity) {
+            public void bind(final SupportSQLiteStatement statement, final PackEntity entity) {
                 // A null packId is bound as SQL NULL.
                 if (entity.packId == null) {
-                    statement.x(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, entity.packId);
+                    statement.bindString(1, entity.packId);
                 }
             }
         };
@@ -42,25 +44,25 @@ public final class PackDaoImpl implements PackDao {
 
     @Override
     public void insert(final PackEntity packEntity) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // The finally block makes __db.f() run even when the insert throws.
         try {
-            __insertionAdapterOfPackEntity.f(packEntity);
-            __db.n();
+            __insertionAdapterOfPackEntity.insert(packEntity);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<PackEntity> getAll() {
         final String _sql = "SELECT * FROM DataBaseModel";
-        final k_2 _statement = k_2.n(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d.u.o.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPackId = d.q.c0.a.t(_cursor, "packId");
+            final int _cursorIndexOfPackId = CursorUtil.getColumnIndexOrThrow(_cursor, "packId");
             // Sized from the row count. An empty table yields an empty list, never null.
             final List<PackEntity> _result = new ArrayList<PackEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -80,7 +82,7 @@ public final class PackDaoImpl implements PackDao {
             // The cursor and the statement are released on every path, including when reading a
             // row throws.
             _cursor.close();
-            _statement.z();
+            _statement.release();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.selrevex.funnychatsemoji.wastickersnew.activities.FinalAddStickerActivity;
 import com.selrevex.funnychatsemoji.wastickersnew.models.CatWAllSubCatWStickerModel;
 
+import ads.helper.prefs.AdPrefs;
 import app.ads.helper.AdInterstitialHelper;
 
 /**
@@ -33,19 +34,19 @@ public class AddStickerClickListener implements View.OnClickListener {
         in.putExtra("SubCatId", category.getId());
 
         // Every sixth open shows an interstitial ad and restarts the counter
-        int countForAD = d.q.c0.a.v(adapterHolder.outer().activity);
+        int countForAD = AdPrefs.getOpenCount(adapterHolder.outer().activity);
         countForAD++;
         Log.e("BINC",String.valueOf(countForAD));
         if (countForAD <=5) {
-             d.q.c0.a.Y(adapterHolder.outer().activity, countForAD);
+             AdPrefs.setOpenCount(adapterHolder.outer().activity, countForAD);
         }
         else if (countForAD == 6) {
-             d.q.c0.a.Y(adapterHolder.outer().activity, 1);
+             AdPrefs.setOpenCount(adapterHolder.outer().activity, 1);
         }
         Log.e("INC",String.valueOf(countForAD));
         if(countForAD == 6){
             // Here the intent goes to the ad helper and startActivity is not called in this class.
-            AdInterstitialHelper.showAd(adapterHolder.outer().activity, in);
+            AdInterstitialHelper.showInterstitial(adapterHolder.outer().activity, in);
         }
         else {
             adapterHolder.outer().activity.startActivity(in);

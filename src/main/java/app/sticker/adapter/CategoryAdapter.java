@@ -130,7 +130,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String key = category.getId() + "-" + category.getCategoryId()+ "-"+packName;
                 if(MainActivity.stickers.size() > 0){
                     for (int i = 0; i < MainActivity.stickers.size(); i++) {
-                        if(key.equals(MainActivity.stickers.get(i).key)){
+                        if(key.equals(MainActivity.stickers.get(i).packId)){
                             addedText.setVisibility(View.VISIBLE);
                             addedText.setText("Already Added");
                             addedText.setBackgroundColor(Color.GRAY);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.helper.prefs.AdPrefs;
 import app.ads.helper.AdInterstitialHelper;
 import app.ads.views.NativeAdViewHolder;
 
@@ -64,7 +65,7 @@ public class CategoryWSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final CategoryWSubModel category = categories.get(position);
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
 
-            categoryHolder.titleText.setText(d.q.c0.a.e(category.getCategoryName()));
+            categoryHolder.titleText.setText(AdPrefs.capitalize(category.getCategoryName()));
 
             List<CategoryWSubModel.Subcategory> subcategories = category.getSubcategories();
 
@@ -83,16 +84,16 @@ public class CategoryWSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("mainCatId", category.getCategoryId());
 
                     // Count openings; the sixth one goes through an interstitial and resets the counter
-                    int inc = d.q.c0.a.v(activity);
+                    int inc = AdPrefs.getOpenCount(activity);
                     inc = inc + 1;
                     Log.e("BINC", String.valueOf(inc));
                     // inc from 1 to 5 goes to Y unchanged. At 6, Y gets 1 and the interstitial
                     // path is taken; for example, v returns 5, so inc is 6. Above 6, Y is not
                     // called and the activity opens directly.
                     if (inc <= 5) {
-                        d.q.c0.a.Y(activity, inc);
+                        AdPrefs.setOpenCount(activity, inc);
                     } else if (inc == 6) {
-                        d.q.c0.a.Y(activity, 1);
+                        AdPrefs.setOpenCount(activity, 1);
                     }
                     Log.e("INC", String.valueOf(inc));
 

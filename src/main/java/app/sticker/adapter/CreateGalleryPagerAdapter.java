@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment;
 import app.stickers.created.CreateStickerFragment;
 import app.stickers.created.CreatedStickersFragment;
 
-import d.n.b.e0;
-import d.n.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two fixed pages: 0 is "Create" with CreateStickerFragment, and 1 is "Gallery" with
  * CreatedStickersFragment.
  */
-public class CreateGalleryPagerAdapter extends e0 {
+public class CreateGalleryPagerAdapter extends FragmentPagerAdapter {
 
-    public CreateGalleryPagerAdapter(z fm){
+    public CreateGalleryPagerAdapter(FragmentManager fm){
         super(fm);
     }
 

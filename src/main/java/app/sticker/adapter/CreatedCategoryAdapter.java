@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.models.DownloadedStickerModel;
 
+import ads.helper.prefs.AdPrefs;
 import app.ads.views.NativeAdViewHolder;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class CreatedCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void bind(DownloadedStickerModel catModel){
             String stickerCatName = catModel.getStickerCatName();
             // The whole name is passed, not only the part before "_" as in CreatedStickerAdapter.
-            String title = d.q.c0.a.e(stickerCatName);
+            String title = AdPrefs.capitalize(stickerCatName);
             titleText.setText(title);
 
             // Hidden on every bind, because this list offers no "view all" action.

@@ -22,6 +22,7 @@ import com.selrevex.funnychatsemoji.wastickersnew.activities.MainActivity;
 import com.selrevex.funnychatsemoji.wastickersnew.database.StickerDb;
 import com.selrevex.funnychatsemoji.wastickersnew.models.DownloadedStickerModel;
 
+import ads.helper.prefs.AdPrefs;
 import app.ads.views.NativeAdViewHolder;
 import app.stickers.created.CreatedStickersFragment;
 import app.stickers.created.DeletePackClickListener;
@@ -108,7 +109,7 @@ public class CreatedStickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     for (int i = 0; i < MainActivity.stickers.size(); i++) {
                         // The edit button is hidden when this pack's key is among the stored
                         // stickers.
-                        if(key.equals(MainActivity.stickers.get(i).key)){
+                        if(key.equals(MainActivity.stickers.get(i).packId)){
                             ((CreatedStickerViewHolder) holder).editText.setVisibility(View.GONE);
                         }
                     }
@@ -166,7 +167,7 @@ public class CreatedStickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     CreatedStickersFragment fragment = (CreatedStickersFragment) listener;
                     // Stored before the dialog opens, so it is in place whichever button is
                     // pressed.
-                    fragment.stickerCatName = catName;
+                    fragment.selectedPackName = catName;
 
                     // Ask for confirmation before deleting the pack
                     Dialog dialog = new Dialog(fragment.getActivity());
@@ -192,7 +193,7 @@ public class CreatedStickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String[] strArray = stickerCatName.split("_");
             // The title comes from the part before the first "_". A name without "_" uses the
             // whole name.
-            String title = d.q.c0.a.e(strArray[0]);
+            String title = AdPrefs.capitalize(strArray[0]);
             titleText.setText(title);
 
             UriImageAdapter uriImageAdapter = new UriImageAdapter(context);

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.models.TotalMainCategories;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import ads.helper.prefs.AdPrefs;
+import app.sticker.api.RetrofitClient;
 
 import java.util.List;
 
@@ -68,21 +72,21 @@ public class MainCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final MainCatViewHolder mainCatHolder = (MainCatViewHolder) holder;
         TotalMainCategories category = categories.get(position);
 
-        mainCatHolder.titleText.setText(d.q.c0.a.e(category.getName()));
+        mainCatHolder.titleText.setText(AdPrefs.capitalize(category.getName()));
 
         // The icon address is this base plus getIconUrl, so that value must be a path relative to
         // it.
-        String url = "https://cdn.stickers.example/icons/";
+        String url = RetrofitClient.SERVER_URL + "icons/";
 
-        e.d.a.g_2<Drawable> g = e.d.a.b_2
-                .e(activity)
-                .k(url + category.getIconUrl())
-                .h(100, 100);
+        RequestBuilder<Drawable> g = Glide
+                .with(activity)
+                .load(url + category.getIconUrl())
+                .override(100, 100);
 
 
         // The listener hides this row's spinner whichever callback fires.
-        g.x(new MainCatImageListener(this, mainCatHolder));
-        g.w(mainCatHolder.iconView);
+        g.listener(new MainCatImageListener(this, mainCatHolder));
+        g.into(mainCatHolder.iconView);
 
         // A new listener is created per bind, so recycled rows open the category they now show.
         mainCatHolder.itemView.setOnClickListener(new MainCatClickListener(this, category));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import ads.helper.prefs.AdPrefs;
 import app.ads.helper.AdInterstitialHelper;
 
 import com.selrevex.funnychatsemoji.wastickersnew.activities.CategoryWASubCategoriesActivity;
@@ -31,15 +32,15 @@ public class MainCatClickListener implements View.OnClickListener {
         i.putExtra("mainCatId", categories.getId());
 
         // Count openings; the sixth one goes through an interstitial and resets the counter
-        int inc = d.q.c0.a.v(adapter.activity);
+        int inc = AdPrefs.getOpenCount(adapter.activity);
         inc = inc + 1;
         Log.e("BINC", String.valueOf(inc));
         // Values 1 to 5 go to Y unchanged. At 6, Y gets 1 and the interstitial is shown with this
         // intent. For example, v returns 5, so inc is 6.
         if (inc <= 5) {
-            d.q.c0.a.Y(adapter.activity, inc);
+            AdPrefs.setOpenCount(adapter.activity, inc);
         } else if (inc == 6) {
-            d.q.c0.a.Y(adapter.activity, 1);
+            AdPrefs.setOpenCount(adapter.activity, 1);
         }
         Log.e("INC", String.valueOf(inc));
 

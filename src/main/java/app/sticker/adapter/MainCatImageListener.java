@@ -3,11 +3,16 @@ package app.sticker.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks do the same thing, so the spinner is hidden and the icon is shown whichever one
  * is called. Both return false.
  */
-public class MainCatImageListener implements e.d.a.p.d_2<Drawable> {
+public class MainCatImageListener implements RequestListener<Drawable> {
     public final MainCatAdapter.MainCatViewHolder holder;
 
     public MainCatImageListener(MainCatAdapter adapter, MainCatAdapter.MainCatViewHolder holder) {
@@ -15,14 +20,14 @@ public class MainCatImageListener implements e.d.a.p.d_2<Drawable> {
     }
 
     @Override
-    public boolean b(e.d.a.l.s.r e, Object o, e.d.a.p.i.h_2<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         holder.progressBar.setVisibility(View.GONE);
         holder.iconView.setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, e.d.a.p.i.h_2<Drawable> target, e.d.a.l.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         holder.iconView.setVisibility(View.VISIBLE);
         return false;

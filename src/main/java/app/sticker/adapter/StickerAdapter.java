@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.models.CatWAllSubCatWStickerModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.sticker.api.RetrofitClient;
 
 import java.util.List;
 
@@ -66,12 +69,12 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             CatWAllSubCatWStickerModel.Sticker sticker = stickers.get(position);
 
             // The address is this base plus getUrl, so the sticker's url must be relative to it.
-            String url = "https://cdn.stickers.example/icons/";
+            String url = RetrofitClient.SERVER_URL + "icons/";
 
-            e.d.a.g_2<Drawable> g = e.d.a.b_2.f(context)
-                    .k(url+sticker.getUrl()).h(250,250);
+            RequestBuilder<Drawable> g = Glide.with(context)
+                    .load(url+sticker.getUrl()).override(250,250);
 
-            g.w(sticker_holder.imageView);
+            g.into(sticker_holder.imageView);
         }
 
     }

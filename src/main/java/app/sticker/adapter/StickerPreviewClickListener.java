@@ -11,6 +11,7 @@ import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.activities.FinalAddStickerActivity;
 
 import app.sticker.ui.DismissDialogClickListener;
+import app.sticker.api.RetrofitClient;
 import app.sticker.ui.NextIconClickListener;
 import app.sticker.ui.PreviousIconClickListener;
 
@@ -47,11 +48,11 @@ public class StickerPreviewClickListener implements View.OnClickListener {
         // Loads from activity.stickers, not the adapter's list, so both must hold the same
         // stickers in the same order.
         Glide.with(activity)
-                .load("https://static.appcdn.example/icons/" + activity.stickers.get(position).getUrl())
+                .load(RetrofitClient.SERVER_URL + "icons/" + activity.stickers.get(position).getUrl())
                 .override(250, 250)
                 .into(imageView);
         // Stored on the activity so previous and next start from the tapped sticker.
-        activity.currentPosition = position;
+        activity.itemIndex = position;
         previousView.setOnClickListener(new PreviousIconClickListener(activity, imageView));
         nextView.setOnClickListener(new NextIconClickListener(activity, imageView));
         closeView.setOnClickListener(new DismissDialogClickListener(activity, dialog));

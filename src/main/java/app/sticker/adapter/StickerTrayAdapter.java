@@ -16,6 +16,8 @@ import com.selrevex.funnychatsemoji.wastickersnew.models.FinalStickerWTrayModel;
 
 import java.util.List;
 
+import app.sticker.api.RetrofitClient;
+
 /**
  * Tray of one pack's stickers, one Glide-loaded image per row. The list is held by reference, so
  * changes to it need a notify call before the tray redraws.
@@ -71,7 +73,7 @@ public class StickerTrayAdapter extends RecyclerView.Adapter {
             String url = sticker.getUrl();
             // The URL is a fixed prefix plus the sticker's url field. The image is decoded at
             // 250x250 whatever the view's size.
-            Glide.with(context).load("https://static.appcdn.example/icons/" + url).override(250, 250)
+            Glide.with(context).load(RetrofitClient.SERVER_URL + "icons/" + url).override(250, 250)
                     .listener(new StickerImageLoadListener(this))
                     .into(this.imageView);
         }

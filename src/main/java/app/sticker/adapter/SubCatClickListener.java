@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import ads.helper.prefs.AdPrefs;
 import app.ads.helper.AdInterstitialHelper;
 
 import com.selrevex.funnychatsemoji.wastickersnew.activities.FinalAddStickerActivity;
@@ -33,15 +34,15 @@ public class SubCatClickListener implements View.OnClickListener {
         i.putExtra("SubCatId", subcategory.getId());
 
         // Count openings; the sixth one goes through an interstitial and resets the counter
-        int inc = d.q.c0.a.v(adapter.activity);
+        int inc = AdPrefs.getOpenCount(adapter.activity);
         inc = inc + 1;
         Log.e("BINC", String.valueOf(inc));
         // Values 1 to 5 are passed to Y as they are. At 6, Y gets 1 and the interstitial is shown
         // with this intent instead of a direct start.
         if (inc <= 5) {
-            d.q.c0.a.Y(adapter.activity, inc);
+            AdPrefs.setOpenCount(adapter.activity, inc);
         } else if (inc == 6) {
-            d.q.c0.a.Y(adapter.activity, 1);
+            AdPrefs.setOpenCount(adapter.activity, 1);
         }
         Log.e("INC", String.valueOf(inc));
 

@@ -3,11 +3,16 @@ package app.sticker.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks do the same thing, so the spinner is hidden and the icon is shown whichever one
  * is called. Both return false.
  */
-public class SubCatImageListener implements e.d.a.p.d_2<Drawable> {
+public class SubCatImageListener implements RequestListener<Drawable> {
     public final SubCategoryAdapter.SubCatViewHolder holder;
 
     public SubCatImageListener(SubCategoryAdapter adapter, SubCategoryAdapter.SubCatViewHolder holder) {
@@ -15,14 +20,14 @@ public class SubCatImageListener implements e.d.a.p.d_2<Drawable> {
     }
 
     @Override
-    public boolean b(e.d.a.l.s.r glideException, Object o, e.d.a.p.i.h_2<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException glideException, Object o, Target<Drawable> target, boolean b) {
         holder.progressBar.setVisibility(View.GONE);
         holder.iconView.setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object o, e.d.a.p.i.h_2<Drawable> target, e.d.a.l.a dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
         holder.progressBar.setVisibility(View.GONE);
         holder.iconView.setVisibility(View.VISIBLE);
         return false;

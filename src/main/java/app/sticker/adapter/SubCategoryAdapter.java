@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.models.CategoryWSubModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.sticker.api.RetrofitClient;
 
 import java.util.List;
 
@@ -61,15 +64,15 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The icon address is this base plus getOuterIcon, so that value must be a path relative
         // to it.
-        String url = "https://cdn.stickers.example/icons/";
+        String url = RetrofitClient.SERVER_URL + "icons/";
 
-        e.d.a.g_2<Drawable> g = e.d.a.b_2
-                .e(activity)
-                .k(url + subcategory.getOuterIcon());
+        RequestBuilder<Drawable> g = Glide
+                .with(activity)
+                .load(url + subcategory.getOuterIcon());
 
         // The listener clears this row's spinner once either callback fires.
-        g.x(new SubCatImageListener(this, subHolder));
-        g.w(subHolder.iconView);
+        g.listener(new SubCatImageListener(this, subHolder));
+        g.into(subHolder.iconView);
 
         // A fresh listener is created on each bind, so a recycled row opens the subcategory it
         // currently shows.

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.activities.MainActivity;
 import com.selrevex.funnychatsemoji.wastickersnew.models.TrendingStickersModels;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.sticker.api.RetrofitClient;
 
 import java.util.List;
 
@@ -79,15 +82,15 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         trendingHolder.titleText.setText(sticker.getName());
 
         // The image address is this base plus getInnerIcon, so that value must be relative to it.
-        String url = "https://cdn.stickers.example/icons/";
+        String url = RetrofitClient.SERVER_URL + "icons/";
 
-        e.d.a.g_2<Drawable> g = e.d.a.b_2
-                .e(activity)
-                .k(url+sticker.getInnerIcon()
+        RequestBuilder<Drawable> g = Glide
+                .with(activity)
+                .load(url+sticker.getInnerIcon()
                         );
 
-        g.x(new TrendingImageListener(this,trendingHolder));
-        g.w(trendingHolder.imageView);
+        g.listener(new TrendingImageListener(this,trendingHolder));
+        g.into(trendingHolder.imageView);
 
         // Same key format as the packs already added in MainActivity
         String st = sticker.getId() + "-" + Integer.parseInt(sticker.getCategoryId()) + "-" + sticker.getName();
@@ -98,7 +101,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // All entries are compared and the loop does not stop at a match; a match only
                 // changes the button text and color.
-                if (st.equals(MainActivity.stickers.get(i).identifier)) {
+                if (st.equals(MainActivity.stickers.get(i).packId)) {
 
                     trendingHolder.addButton.setText("Already Added");
                     trendingHolder.addButton.setBackgroundColor(Color.GRAY);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import ads.helper.prefs.AdPrefs;
 import app.ads.helper.AdInterstitialHelper;
 
 import com.selrevex.funnychatsemoji.wastickersnew.activities.FinalAddStickerActivity;
@@ -28,13 +29,13 @@ public class TrendingClickListener implements View.OnClickListener {
         i.putExtra("SubCatId", models.getId());
 
         // Count openings; the sixth one goes through an interstitial and resets the counter
-        int inc = d.q.c0.a.v(adapter.activity);
+        int inc = AdPrefs.getOpenCount(adapter.activity);
         inc = inc + 1;
         Log.e("BINC", String.valueOf(inc));
         if (inc <= 5) {
-            d.q.c0.a.Y(adapter.activity, inc);
+            AdPrefs.setOpenCount(adapter.activity, inc);
         } else if (inc == 6) {
-            d.q.c0.a.Y(adapter.activity, 1);
+            AdPrefs.setOpenCount(adapter.activity, 1);
         }
         Log.e("INC", String.valueOf(inc));
 

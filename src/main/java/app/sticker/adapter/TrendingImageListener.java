@@ -3,7 +3,12 @@ package app.sticker.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class TrendingImageListener implements e.d.a.p.d_2<Drawable> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class TrendingImageListener implements RequestListener<Drawable> {
 
     public final TrendingAdapter.TrendingViewHolder holder;
 
@@ -12,14 +17,14 @@ public class TrendingImageListener implements e.d.a.p.d_2<Drawable> {
     }
 
     @Override
-    public boolean b(e.d.a.l.s.r e, Object o, e.d.a.p.i.h_2<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         holder.progressBar.setVisibility(View.GONE);
         holder.imageView.setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, e.d.a.p.i.h_2<Drawable> target, e.d.a.l.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         holder.imageView.setVisibility(View.VISIBLE);
         return false;

@@ -1,8 +1,10 @@
 package app.sticker.api;
 
-import e.g.e.j_2;
+import com.google.gson.Gson;
 
-import h.l0.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,65 +13,36 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import l.g_2;
-import l.i_2;
-import l.r;
-import l.v;
-import l.z;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitClient {
 
     /**
+     * The server the API and every picture URL point at (system property "sticker.server"); ends in "/".
+     */
+    public static final String SERVER_URL = System.getProperty("sticker.server", "https://app-server.example/");
+
+    /**
      * Created on the first getRetrofit call and reused afterwards.
      */
-    public static z retrofit;
+    public static Retrofit retrofit;
 
-    public static final z getRetrofit() {
+    public static final Retrofit getRetrofit() {
         if (retrofit == null) {
-            h.z.b_2 clientBuilder = new h.z.b_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // Connect, read and write timeouts are all 15 seconds.
-            clientBuilder.t = e_2.c("timeout", 15L, TimeUnit.SECONDS);
-            clientBuilder.u = e_2.c("timeout", 15L, TimeUnit.SECONDS);
-            clientBuilder.s = e_2.c("timeout", 15L, TimeUnit.SECONDS);
-            v platform = v.a;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            j_2 gson = new j_2();
-            converterFactories.add(new l.e0.a.a(gson));
-            h.v.a urlBuilder = new h.v.a();
-            urlBuilder.c(null, "https://app-server.example/");
-            h.v baseUrl = urlBuilder.a();
-            List<String> pathSegments = baseUrl.g;
-            // An empty last path segment means the URL ends in "/"; without it, relative endpoint
-            // paths would replace the last segment.
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1)))
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-
-            h.z client = new h.z(clientBuilder);
-            Executor callbackExecutor = platform.a();
-            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-            i_2 defaultAdapterFactory = new i_2(callbackExecutor);
-            // Order matters: earlier factories are consulted first, so added factories take
-            // precedence over the default.
-            adapterFactories.addAll(platform.b ? Arrays.asList(new l.e_2.a[]{g_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-            // Exact capacity: one built-in converter, the added ones, plus one when platform.b is
-            // set.
-            ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.b ? 1 : 0));
-            // The built-in converter goes first, ahead of Gson.
-            allConverterFactories.add(new l.c_2());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(platform.b ? Collections.singletonList(r.a) : Collections.emptyList());
-
-            retrofit = new z(
-                    client,
-                    baseUrl,
-                    Collections.unmodifiableList(allConverterFactories),
-                    Collections.unmodifiableList(adapterFactories),
-                    callbackExecutor,
-                    false);
+            clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(15L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(SERVER_URL)
+                    .client(clientBuilder.build())
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .build();
         }
-        z instance = retrofit;
-        g.j.b.d_2.c(instance);
+        Retrofit instance = retrofit;
+        Intrinsics.checkNotNull(instance);
         return instance;
     }
 }

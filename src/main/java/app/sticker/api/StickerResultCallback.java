@@ -2,12 +2,16 @@ package app.sticker.api;
 
 import android.util.Log;
 
-import h.i0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l.f_2;
-import l.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,33 +21,33 @@ import org.json.JSONObject;
  * Hands each response to resultCallback as a JSON array, a JSON object or an error, always tagged
  * with resultCode.
  */
-public final class StickerResultCallback implements f_2<i0> {
+public final class StickerResultCallback implements Callback<ResponseBody> {
 
     public final ResultCallback resultCallback;
     public final int resultCode;
 
 
     @Override
-    public void a(l.d_2<i0> call,  y<i0> response) {
-        g.j.b.d_2.e(call, "call");
-        g.j.b.d_2.e(response, "response");
+    public void onResponse(Call<ResponseBody> call,  Response<ResponseBody> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         String errorMessage  = "Something went wrong";
         // A successful body is parsed as an array first; any failure drops into the catch below.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                i0 body = (i0) response.b;
-                g.j.b.d_2.c(body);
-                String bodyText = body.J();
+                ResponseBody body = response.body();
+                Intrinsics.checkNotNull(body);
+                String bodyText = body.string();
                 JSONArray jsonArray = new JSONArray(bodyText);
                 resultCallback.onJsonArray(jsonArray, resultCode);
 
             } catch (Exception exception) {
                 // A single object instead of an array: recover its text from the parse error message
-                List<String> parts = g.o.e_2.h(String.valueOf(exception.getMessage()), new String[]{" of type org.json"}, false, 0, 6);
+                List<String> parts = StringsKt.split(String.valueOf(exception.getMessage()), new String[]{" of type org.json"}, false, 0);
                 // The message reads "Value <text> of type org.json.JSONObject cannot be converted
                 // to JSONArray"; splitting on both markers leaves <text>.
-                if (parts.size() > 1 && g.o.e_2.f(parts.get(1), ".JSONObject cannot be converted to JSONArray", 0, false, 2) >= 0) {
-                    String objectText = (String) g.o.e_2.h(parts.get(0), new String[]{"Value "}, false, 0, 6).get(1);
+                if (parts.size() > 1 && StringsKt.contains(parts.get(1), ".JSONObject cannot be converted to JSONArray", false)) {
+                    String objectText = (String) StringsKt.split(parts.get(0), new String[]{"Value "}, false, 0).get(1);
                     JSONObject jsonObject;
                     try {
                         jsonObject = new JSONObject(objectText);
@@ -62,9 +66,9 @@ public final class StickerResultCallback implements f_2<i0> {
             // Error bodies must be a JSON object with boolean "status"; onError fires only when it
             // is false, otherwise nothing is reported.
             try {
-                i0 errorBody = response.c;
-                g.j.b.d_2.c(errorBody);
-                String errorText = errorBody.J();
+                ResponseBody errorBody = response.errorBody();
+                Intrinsics.checkNotNull(errorBody);
+                String errorText = errorBody.string();
                 JSONObject errorJson = new JSONObject(errorText);
                 if (!errorJson.getBoolean("status")) {
                     ResultCallback maybeResult = resultCallback;
@@ -86,9 +90,9 @@ public final class StickerResultCallback implements f_2<i0> {
     }
 
     @Override
-    public void b(l.d_2<i0> call,  Throwable throwable) {
-        g.j.b.d_2.e(call, "call");
-        g.j.b.d_2.e(throwable, "t");
+    public void onFailure(Call<ResponseBody> call,  Throwable throwable) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         Log.e("TAG-LIMIT", "Direct failure");
         ResultCallback maybeResult = resultCallback;
         String message = throwable.getMessage();
@@ -97,15 +101,15 @@ public final class StickerResultCallback implements f_2<i0> {
 
 
     public final void fetchCategoriesFromOffset(int offset) {
-        RetrofitClient.getRetrofit().b(StickerApi.class).postCategoriesWithOffset(offset).J(this);
+        RetrofitClient.getRetrofit().create(StickerApi.class).postCategoriesWithOffset(offset).enqueue(this);
     }
 
     public final void fetchAllCategories() {
-        RetrofitClient.getRetrofit().b(StickerApi.class).getAllCategories().J(this);
+        RetrofitClient.getRetrofit().create(StickerApi.class).getAllCategories().enqueue(this);
     }
 
     public StickerResultCallback(ResultCallback resultDataCallback, int code) {
-        g.j.b.d_2.e(resultDataCallback, "resultDataCallback");
+        Intrinsics.checkNotNullParameter(resultDataCallback, "resultDataCallback");
         this.resultCallback = resultDataCallback;
         resultCode = code;
     }

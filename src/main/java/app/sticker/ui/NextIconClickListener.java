@@ -3,7 +3,10 @@ package app.sticker.ui;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.selrevex.funnychatsemoji.wastickersnew.activities.FinalAddStickerActivity;
+
+import app.sticker.api.RetrofitClient;
 
 public class NextIconClickListener implements View.OnClickListener {
     public final FinalAddStickerActivity activity;
@@ -25,6 +28,6 @@ public class NextIconClickListener implements View.OnClickListener {
         }
         // Clears the old icon so it is not shown while the new one loads.
         this.imageView.setImageResource(0);
-        ((e.d.a.g_2) e.d.a.b_2.g(this.activity).k("https://app-server.example/icons/" + this.activity.stickers.get(this.activity.itemIndex).getUrl()).h(250, 250)).w(this.imageView);
+        Glide.with(this.activity).load(RetrofitClient.SERVER_URL + "icons/" + this.activity.stickers.get(this.activity.itemIndex).getUrl()).override(250, 250).into(this.imageView);
     }
 }

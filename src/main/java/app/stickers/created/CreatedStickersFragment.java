@@ -19,7 +19,7 @@ import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.firebasadsrelated.Ads;
 import com.selrevex.funnychatsemoji.wastickersnew.models.DownloadedStickerModel;
 
-import app.ads.AddManager;
+import ads.helper.prefs.AdPrefs;
 import app.sticker.adapter.CreatedStickerAdapter;
 
 import java.io.File;
@@ -87,16 +87,16 @@ public class CreatedStickersFragment extends Fragment implements CreatedStickerA
                 adapter = new CreatedStickerAdapter(getContext(), this);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
-                Ads ads = AddManager.getAds(getContext());
+                Ads ads = AdPrefs.getAds(getContext());
                 // Without an Ads config the status counts as disabled, so ads are inserted only
                 // when it is exactly "enable", the user is not ad-free and ads are allowed.
                 String adStatus = "disable";
                 if (ads != null) {
                     adStatus = ads.getAdStatus();
                 }
-                if (AddManager.isAdFree(getContext()) || !AddManager.isAdAllowed(getContext()) || !adStatus.equals("enable")) {
+                if (AdPrefs.isAdFree(getContext()) || !AdPrefs.canShowAds(getContext()) || !adStatus.equals("enable")) {
                     displayedPacks.addAll(allPacks);
-                    adapter.packList = displayedPacks;
+                    adapter.downloadedStickers = displayedPacks;
                     adapter.notifyDataSetChanged();
                 } else {
                     // an "ad" placeholder goes before every third pack
@@ -108,7 +108,7 @@ public class CreatedStickersFragment extends Fragment implements CreatedStickerA
                         }
                         displayedPacks.add(allPacks.get(i));
                     }
-                    adapter.packList = displayedPacks;
+                    adapter.downloadedStickers = displayedPacks;
                     adapter.notifyDataSetChanged();
                     adapter.notifyDataSetChanged();
                 }

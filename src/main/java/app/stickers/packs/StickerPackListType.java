@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps the generic element type, so Gson builds StoredStickerPack objects.
  */
-public class StickerPackListType extends TypeToken<ArrayList<StoredStickerPack>> {
+public class StickerPackListType extends TypeToken<ArrayList<StickerPack>> {
 }

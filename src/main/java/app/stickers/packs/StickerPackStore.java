@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class StickerPackStore {
 
-    public static ArrayList<StoredStickerPack> stickerPacks = null;
+    public static ArrayList<StickerPack> stickerPacks = null;
 
     static {
         // The field was just initialised to null, so this branch always runs and the list starts
@@ -38,7 +38,7 @@ public class StickerPackStore {
                 .registerTypeAdapter(Uri.class, new UriDeserializer())
                 .create();
 
-        ArrayList<StoredStickerPack> unpublishedStickers = gson.fromJson(publishedStickets, type);
+        ArrayList<StickerPack> unpublishedStickers = gson.fromJson(publishedStickets, type);
 
         // A null or empty result returns early, so stickerPacks keeps its earlier contents instead
         // of being cleared.

@@ -15,15 +15,15 @@ import com.google.gson.reflect.TypeToken;
 
 import app.sticker.adapter.CategoryAdapter;
 import app.sticker.adapter.StickerListener;
-import app.stickers.main.common.ads.AdInterstitialHelper;
-import app.stickers.main.common.ads.InterstitialLoadCallback;
+import app.ads.helper.AdInterstitialHelper;
+import app.ads.helper.InterstitialLoadCallback;
 import app.ads.views.AdsBaseActivity;
 import app.sticker.api.ResultCallback;
 import app.sticker.api.RetrofitClient;
 import app.sticker.api.StickerApi;
 import app.sticker.api.StickerResultCallback;
 
-import shared.utils.ads.AdsUtils;
+import ads.helper.prefs.AdPrefs;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class CategoryWASubCategoriesActivity extends AdsBaseActivity implements
 
             CategoryAdapter adapter = new CategoryAdapter(this, this);
             adapter.categories = list;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             categoryListView.setAdapter(adapter);
-            Ads ads = AdsUtils.loadAds(this);
+            Ads ads = AdPrefs.getAds(this);
             // Ad placeholders are mixed in only for non-premium users who are online and whose ad
             // status is "enable". Everyone else sees the plain list set above.
-            if (!(AdsUtils.isPremium(this)) && AdsUtils.isOnline(this)
+            if (!(AdPrefs.isAdFree(this)) && AdPrefs.canShowAds(this)
                     && ads.getAdStatus().equals("enable")) {
 
 
@@ -103,7 +103,7 @@ public class CategoryWASubCategoriesActivity extends AdsBaseActivity implements
                 }
 
                 adapter.categories = subCategoryList;
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
 
 
@@ -144,11 +144,11 @@ public class CategoryWASubCategoriesActivity extends AdsBaseActivity implements
         // users with a non-empty ad id and status "enable".
         if (AdInterstitialHelper.interstitialAd == null) {
 
-            if (!AdsUtils.isPremium(this)) {
+            if (!AdPrefs.isAdFree(this)) {
 
-                if (AdsUtils.isOnline(this)) {
+                if (AdPrefs.canShowAds(this)) {
 
-                    Ads ads = AdsUtils.fetchAds(this);
+                    Ads ads = AdPrefs.getInterstitialAds(this);
 
                     if (ads != null && !ads.getAdId().equals("") && ads.getAdStatus().equals("enable")) {
                         String addId = ads.getAdId();

@@ -35,10 +35,11 @@ import app.sticker.adapter.StickerPickAdapter;
 import app.ads.views.AdsBaseActivity;
 import app.cutout.editor.ImageChoiceDialog;
 import app.cutout.storage.PackEntity;
-import app.stickers.main.common.packs.StickerPack;
+import app.stickers.packs.StickerPack;
 import app.stickers.packs.StickerPackStore;
 
-import e.h.a.b_2;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,12 +81,12 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
             // changes.
             int columns = stickerRecycler.getWidth() / stickerRecycler.getContext().getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size);
             if (imageColumns != columns) {
-                gridManager.P1(columns);
+                gridManager.setSpanCount(columns);
                 imageColumns = columns;
             }
         }
     };
-    public final RecyclerView.q scrollListener = new RecyclerView.q() {
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         private void updateDividerVisibility(RecyclerView recyclerView) {
             // The divider is shown once the list is scrolled away from the top (offset > 0). It is
             // rechecked on every state change and every scroll.
@@ -96,12 +97,12 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             updateDividerVisibility(recyclerView);
         }
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             updateDividerVisibility(recyclerView);
         }
     };
@@ -113,7 +114,7 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
 
         stickerRecycler = findViewById(R.id.sticker_Rv);
         stickerRecycler.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        stickerRecycler.h(scrollListener);
+        stickerRecycler.addOnScrollListener(scrollListener);
         divider = findViewById(R.id.div);
         // Three columns are used until the first layout pass computes the real count.
         gridManager = new GridLayoutManager(this, 3);
@@ -246,64 +247,9 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
     public static final int defaultFlag = 0;
 
     public static void launchAlbumPicker(CreateStickerDetailActivity activity) {
-        final WeakReference<Activity> activityWeakReference = new WeakReference(activity);
-        final WeakReference<Fragment> fragmentWeakReference = new WeakReference(null);
-        e.h.a.e.a.b.a imageAdapter = new e.h.a.e.a.b.a();
-        final Context context;
-
-        b_2.a companion = ((b_2.a) null).b;
-        b_2 fishton = ((b_2.a) null).a;
-        fishton.a();
-        fishton.a = imageAdapter;
-        fishton.c = 1;
-        fishton.d = 1;
-        fishton.e = new ArrayList(new g.g.a(new e.h.a.c_2[]{e.h.a.c_2.GIF}, true));
-        fishton.p = true;
-        fishton.u = "Select ";
-        fishton.l = Color.parseColor("#128c7e");
-        fishton.n = Color.parseColor("#128c7e");
-        fishton.o = true;
-        fishton.m = Color.parseColor("#ffffff");
-        fishton.k = true;
-        Activity activity1 = activityWeakReference.get();
-        Fragment fragment = fragmentWeakReference.get();
-        Context contextTemp = null;
-        if (activity1 != null) {
-            contextTemp = activity1;
-        } else if (fragment != null) {
-            contextTemp = fragment.getContext();
-        }
-        context = contextTemp;
-        Objects.requireNonNull(context, "Activity or Fragment Null");
-        if (fishton.p) {
-            fishton.p = fishton.g_3.isEmpty();
-        }
-        Objects.requireNonNull(fishton.a, "ImageAdapter is Null");
-        if (fishton.r == null) {
-            fishton.r = context.getString(R.string.msg_no_selected);
-        }
-        if (fishton.s == null) {
-            fishton.s = context.getString(R.string.msg_full_image);
-        }
-        if (fishton.t == null) {
-            fishton.t = context.getString(R.string.str_all_view);
-        }
-        if (fishton.u == null) {
-            fishton.u = context.getString(R.string.album);
-        }
-        if (fishton.q == Integer.MAX_VALUE) {
-            fishton.q = (int) context.getResources().getDimension(R.dimen.album_thum_size);
-        }
-
         // Request code 27 is matched in onActivityResult, which passes the picked image on to the
         // editor.
-        Intent intent = new Intent(context, AlbumActivity.class);
-        if (activity1 != null) {
-            activity1.startActivityForResult(intent, 27);
-        } else {
-            Objects.requireNonNull(fragment, "Activity or Fragment Null");
-            fragment.startActivityForResult(intent, 27);
-        }
+        FishBun.with(activity).setImageAdapter(new GlideAdapter()).setMaxCount(1).setMinCount(1).exceptGif(true).setCamera(true).setActionBarTitle("Select ").setActionBarColor(Color.parseColor("#128c7e"), Color.parseColor("#128c7e"), true).setActionBarTitleColor(Color.parseColor("#ffffff")).setReachLimitAutomaticClose(true).startAlbum();
 
 
     }
@@ -342,7 +288,7 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
             }
         } else {
             AlertDialog dialog = new AlertDialog.Builder(this)
-                    .setNegativeButton("Ok", DismissDialogListener.INSTANCE)
+                    .setNegativeButton("Ok", DismissDialogListener.instance)
                     .create();
             dialog.setTitle("Invalid Action");
             dialog.setMessage("In order to be applied to WhatsApp, the sticker pack must have at least 3 stickers. Please add more stickers first.");
@@ -522,5 +468,24 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
                 }
             }
         });
+    }
+
+    /**
+     * Image choice handler that StickerDetailDialogListener hands to the dialog: only choice 11
+     * opens the album picker, as the activity's own handlers do.
+     */
+    public static class AlbumLaunchListener implements ImageChoiceDialog.ImageChoiceListener {
+        public final CreateStickerDetailActivity activity;
+
+        public AlbumLaunchListener(CreateStickerDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onChoice(int choice) {
+            if (choice == 11) {
+                launchAlbumPicker(activity);
+            }
+        }
     }
 }

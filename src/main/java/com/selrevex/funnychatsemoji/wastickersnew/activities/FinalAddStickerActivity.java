@@ -41,7 +41,7 @@ import app.sticker.api.ResultCallback;
 import app.sticker.api.RetrofitClient;
 import app.sticker.api.StickerApi;
 import app.sticker.api.StickerResultCallback;
-import app.sticker.free.core.packs.StickerPack;
+import app.stickers.packs.StickerPack;
 import app.stickers.packs.StickerPackStore;
 import app.cutout.storage.PackEntity;
 import app.sticker.ui.BackPressListener;
@@ -135,7 +135,7 @@ public class FinalAddStickerActivity extends AdsBaseActivity implements ResultCa
         }.getType();
         Gson gson = new Gson();
         packModel = gson.fromJson(data, type);
-        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load("https://cdn.packhost.example/icons/" + packModel.getSubcat().getTray()).override(250, 250);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(RetrofitClient.SERVER_URL + "icons/" + packModel.getSubcat().getTray()).override(250, 250);
         requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -254,7 +254,7 @@ public class FinalAddStickerActivity extends AdsBaseActivity implements ResultCa
                             if (!stickerFile.exists()) {
                                 stickerFile.createNewFile();
                             }
-                            URL stickerUrl = new URL("https://cdn.packhost.example/icons/" + stickerWTrayModel.getUrl());
+                            URL stickerUrl = new URL(RetrofitClient.SERVER_URL + "icons/" + stickerWTrayModel.getUrl());
                             URLConnection urlConnection = stickerUrl.openConnection();
                             OutputStream os = new FileOutputStream(stickerFile);
                             Bitmap bitmap = BitmapFactory.decodeStream(stickerUrl.openConnection().getInputStream());
@@ -335,7 +335,7 @@ public class FinalAddStickerActivity extends AdsBaseActivity implements ResultCa
             if (!stickerFile.exists()) {
                 stickerFile.createNewFile();
             }
-            URL stickerUrl = new URL("https://cdn.packhost.example/icons/" + packModel.getSubcat().getTray());
+            URL stickerUrl = new URL(RetrofitClient.SERVER_URL + "icons/" + packModel.getSubcat().getTray());
             OutputStream os = new FileOutputStream(stickerFile);
             Bitmap bitmap = null;
             try {

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -45,8 +46,10 @@ import app.sticker.adapter.MainCatAdapter;
 import app.sticker.adapter.TrendingAdapter;
 import app.ads.views.AdsBaseActivity;
 import app.cutout.storage.PackEntity;
-import com.stickerkit.app.core.ads.AdInterstitialHelper;
-import com.stickerkit.app.core.ads.InterstitialLoadCallback;
+import app.ads.helper.AdInterstitialHelper;
+import app.ads.helper.InterstitialLoadCallback;
+import ads.helper.prefs.AdPrefs;
+import com.selrevex.funnychatsemoji.wastickersnew.database.StickerDb;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -169,6 +172,8 @@ public class MainActivity extends AdsBaseActivity implements
         // refreshButton is looked up here, not in initViews, so it exists even when onAdsReady
         // finds no network.
         refreshButton = findViewById(R.id.refreshButton);
+        // Loaded at start so the "Already Added" marks survive a restart.
+        stickers = (ArrayList<PackEntity>) StickerDb.getInstance(this).getDao().getAll();
 
         return "StickerMainActivity";
     }
@@ -187,7 +192,7 @@ public class MainActivity extends AdsBaseActivity implements
     public void onJsonObject(JSONObject jsonObject, int sourceName) {
         // Every response hides the shimmer placeholder and shows the category list, whatever the
         // request id.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         allCategoriesRecycler.setVisibility(View.VISIBLE);
 
@@ -221,12 +226,12 @@ public class MainActivity extends AdsBaseActivity implements
                 if (loadedCount == 0) {
                     // first page: also request the trending stickers
                     StickerResultCallback trendingCallback = new StickerResultCallback(this, 3);
-                    RetrofitClient.getInstance().create(StickerApi.class)
-                            .getTrendingStickers().enqueue(trendingCallback);
+                    RetrofitClient.getRetrofit().create(StickerApi.class)
+                            .getTrending().enqueue(trendingCallback);
                 }
                 // This is a fixed step of 4, however many entries the page held.
                 loadedCount += 4;
-                Ads ads = d.q.c0.a.z(MainActivity.this);
+                Ads ads = AdPrefs.getAds(MainActivity.this);
                 // The "disable" default means no ad slots are inserted when no Ads config is
                 // returned.
                 String adsRate = "disable";
@@ -236,7 +241,7 @@ public class MainActivity extends AdsBaseActivity implements
 
                 CategoryWSubAdapter adapter1;
                 ArrayList<CategoryWSubModel> arrayList1;
-                if (!(d.q.c0.a.J(this)) && d.q.c0.a.I(this)
+                if (!(AdPrefs.isAdFree(this)) && AdPrefs.canShowAds(this)
                         && adsRate.equals("enable")) {
 
                     // An "ad" placeholder goes before each item whose index within this page is a
@@ -316,6 +321,19 @@ public class MainActivity extends AdsBaseActivity implements
 
     }
 
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Each item opens its screen, then the drawer closes.
+        if (item.getItemId() == R.id.nav_downloaded) {
+            startActivity(new Intent(this, DownloadedStickersActivity.class));
+        } else if (item.getItemId() == R.id.nav_guide) {
+            startActivity(new Intent(this, StickerGuideActivity.class));
+        }
+        DrawerLayout drawer = findViewById(R.id.layout_drawer);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     public void openingCreateStickerActivity(View view) {
         startActivityAfterAd(new Intent(this, StickerTabsActivity.class));
     }
@@ -349,9 +367,9 @@ public class MainActivity extends AdsBaseActivity implements
         super.onResume();
         // An interstitial is loaded only when AdInterstitialHelper.instance is null and both
         // d.q.c0.a checks pass.
-        if (AdInterstitialHelper.instance == null && !(d.q.c0.a.J(this))
-                && d.q.c0.a.I(this)) {
-            Ads ads = d.q.c0.a.u(this);
+        if (AdInterstitialHelper.interstitialAd == null && !(AdPrefs.isAdFree(this))
+                && AdPrefs.canShowAds(this)) {
+            Ads ads = AdPrefs.getInterstitialAds(this);
             // A null config, an empty ad id or any status other than "enable" skips loading.
             if (ads != null && !ads.getAdId().equals("") && ads.getAdStatus().equals("enable")) {
                 String adUnitId = ads.getAdId();

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import app.cutout.storage.PackDao;
 
-import d.u.i_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class StickerDb extends i_2 {
+public abstract class StickerDb extends RoomDatabase {
 
     public abstract PackDao getDao();
 
@@ -18,9 +19,9 @@ public abstract class StickerDb extends i_2 {
      */
     public static StickerDb getInstance(Context context) {
         if (instance == null) {
-            i_2.a builder = d.q.c0.a.k(context, StickerDb.class, "NewStickersDb");
-            builder.g = true;
-            instance = (StickerDb) builder.b();
+            RoomDatabase.Builder<StickerDb> builder = Room.databaseBuilder(context, StickerDb.class, "NewStickersDb");
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
 
         return instance;

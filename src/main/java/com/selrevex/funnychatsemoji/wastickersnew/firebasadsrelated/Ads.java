@@ -2,21 +2,21 @@ package com.selrevex.funnychatsemoji.wastickersnew.firebasadsrelated;
 
 import androidx.annotation.Keep;
 
-import e.g.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Ads {
 
-    @b_2("ad_id")
+    @SerializedName("ad_id")
     private String adId;
 
-    @b_2("ad_title")
+    @SerializedName("ad_title")
     private String adTitle;
 
-    @b_2("ad_type")
+    @SerializedName("ad_type")
     private String adType;
 
-    @b_2("ad_status")
+    @SerializedName("ad_status")
     private String adStatus;
 
     public Ads() {

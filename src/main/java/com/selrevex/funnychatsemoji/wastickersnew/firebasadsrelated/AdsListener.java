@@ -4,14 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import e.g.d.o.b_2;
-import e.g.d.o.b_2$a;
-import e.g.d.o.c_2;
-import e.g.d.o.d_2;
-import e.g.d.o.e_2;
-import e.g.d.o.k_2;
-import e.g.d.o.q.m_2;
-import e.g.e.j_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+
+import ads.helper.prefs.AdPrefs;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,41 +19,37 @@ import java.util.Objects;
  * Reads the "Ads" node into the shared list. Entries with known titles are stored through j_2 in
  * the "WA_STICKERS_ADS" preferences.
  */
-public final class AdsListener implements k_2 {
+public final class AdsListener implements ValueEventListener {
 
     public final ArrayList adsList;
     public final Context context;
 
     @Override
-    public void a(d_2 error) {
-        Log.e("TAG", "Failed to read value.", new e_2("Firebase Database error: " + error.d));
+    public void onCancelled(DatabaseError error) {
+        Log.e("TAG", "Failed to read value.", error.toException());
     }
 
     @Override
-    public void b(c_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Any exception is logged and swallowed, including the get(0) failure on an empty node.
         // Preferences written before the failure stay written.
         try {
-            Iterator<m_2> it = dataSnapshot.a_4.iterator();
-            b_2 children = new b_2(dataSnapshot, it);
-            b_2$a childIterator = new b_2$a(children);
-            while (childIterator.hasNext()) {
-                c_2 postSnapshot = (c_2) childIterator.next();
-                c_2 adIdSnapshot = postSnapshot.a("ad_id");
+            for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                DataSnapshot adIdSnapshot = postSnapshot.child("ad_id");
                 // String.valueOf turns a null value into the text "null", not null.
-                String adId = String.valueOf(adIdSnapshot.b());
-                c_2 adTitleSnapshot = postSnapshot.a("ad_title");
-                String adTitle = String.valueOf(adTitleSnapshot.b());
+                String adId = String.valueOf(adIdSnapshot.getValue());
+                DataSnapshot adTitleSnapshot = postSnapshot.child("ad_title");
+                String adTitle = String.valueOf(adTitleSnapshot.getValue());
 
                 // The entry titled "status" carries only id and title; its id acts as the on/off
                 // switch checked below.
                 if (Objects.equals(adTitle, "status")) {
                     adsList.add(new Ads(adId, adTitle));
                 } else {
-                    c_2 adTypeSnapshot = postSnapshot.a("ad_type");
-                    String adType = String.valueOf(adTypeSnapshot.b());
-                    c_2 adStatusSnapshot = postSnapshot.a("ad_status");
-                    String adStatus = String.valueOf(adStatusSnapshot.b());
+                    DataSnapshot adTypeSnapshot = postSnapshot.child("ad_type");
+                    String adType = String.valueOf(adTypeSnapshot.getValue());
+                    DataSnapshot adStatusSnapshot = postSnapshot.child("ad_status");
+                    String adStatus = String.valueOf(adStatusSnapshot.getValue());
                     adsList.add(new Ads(adId, adTitle, adType, adStatus));
                 }
             }
@@ -65,7 +59,7 @@ public final class AdsListener implements k_2 {
             if (Objects.equals(((Ads) firstAd).getAdId(), "enable")) {
                 int length = adsList.size();
                 for (int i = 0; i < length; i++) {
-                    d.q.c0.a.W(context, true);
+                    AdPrefs.setAdsEnabled(context, true);
                     Object interstitialCandidate = adsList.get(i);
                     // Title to key: interstitial→INTERSTITIAL_AD,
                     // splash_interstitial→INTERSTITIAL_SPLASH_AD, banner→BANNER_AD,
@@ -78,7 +72,7 @@ public final class AdsListener implements k_2 {
                         // Mode 0 is private to the app. apply() writes in the background and
                         // reports no failure.
                         SharedPreferences.Editor edit = context.getSharedPreferences("WA_STICKERS_ADS", 0).edit();
-                        edit.putString("INTERSTITIAL_AD", new j_2().g(selectedAd));
+                        edit.putString("INTERSTITIAL_AD", new Gson().toJson(selectedAd));
                         edit.apply();
                     } else {
                         Object splashCandidate = adsList.get(i);
@@ -87,7 +81,7 @@ public final class AdsListener implements k_2 {
                             Ads selectedAd = (Ads) adsList.get(i);
                             SharedPreferences.Editor edit = context.getSharedPreferences("WA_STICKERS_ADS", 0).edit();
 
-                            edit.putString("INTERSTITIAL_SPLASH_AD", new j_2().g(selectedAd));
+                            edit.putString("INTERSTITIAL_SPLASH_AD", new Gson().toJson(selectedAd));
                             edit.apply();
                         } else {
                             Object bannerCandidate = adsList.get(i);
@@ -96,7 +90,7 @@ public final class AdsListener implements k_2 {
                                 Ads selectedAd = (Ads) adsList.get(i);
                                 SharedPreferences.Editor edit = context.getSharedPreferences("WA_STICKERS_ADS", 0).edit();
 
-                                edit.putString("BANNER_AD", new j_2().g(selectedAd));
+                                edit.putString("BANNER_AD", new Gson().toJson(selectedAd));
                                 edit.apply();
                             } else {
                                 Object nativeCandidate = adsList.get(i);
@@ -105,7 +99,7 @@ public final class AdsListener implements k_2 {
                                     Ads selectedAd = (Ads) adsList.get(i);
                                     SharedPreferences.Editor edit = context.getSharedPreferences("WA_STICKERS_ADS", 0).edit();
 
-                                    edit.putString("NATIVE_AD", new j_2().g(selectedAd));
+                                    edit.putString("NATIVE_AD", new Gson().toJson(selectedAd));
                                     edit.apply();
                                 } else {
                                     Object recyclerCandidate = adsList.get(i);
@@ -114,7 +108,7 @@ public final class AdsListener implements k_2 {
                                         Ads selectedAd = (Ads) adsList.get(i);
                                         SharedPreferences.Editor edit = context.getSharedPreferences("WA_STICKERS_ADS", 0).edit();
 
-                                        edit.putString("RECYCLE_Native_AD", new j_2().g(selectedAd));
+                                        edit.putString("RECYCLE_Native_AD", new Gson().toJson(selectedAd));
                                         edit.apply();
                                     } else {
                                         Object openAppCandidate = adsList.get(i);
@@ -123,7 +117,7 @@ public final class AdsListener implements k_2 {
                                             Ads selectedAd = (Ads) adsList.get(i);
                                             SharedPreferences.Editor edit = context.getSharedPreferences("WA_STICKERS_ADS", 0).edit();
 
-                                            edit.putString("APP_OPEN_AD", new j_2().g(selectedAd));
+                                            edit.putString("APP_OPEN_AD", new Gson().toJson(selectedAd));
                                             edit.apply();
                                         }
                                     }
@@ -136,9 +130,9 @@ public final class AdsListener implements k_2 {
                 Log.e("AFTER","AFTER");
                 // Runs only after every matching key has been written; onCreate makes the same
                 // call before the fetch.
-                d.q.c0.a.r(context);
+                AdPrefs.initAds(context);
             } else {
-                d.q.c0.a.W(context, false);
+                AdPrefs.setAdsEnabled(context, false);
             }
         } catch (Exception ex) {
             Log.e("TAG", "Ex is: " + ex.getMessage());
