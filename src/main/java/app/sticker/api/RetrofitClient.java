@@ -1,5 +1,8 @@
 package app.sticker.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,6 +42,8 @@ public final class RetrofitClient {
                     .baseUrl(SERVER_URL)
                     .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    // Answers reach the callbacks on the main thread, as Retrofit's Android platform does.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         Retrofit instance = retrofit;
