@@ -2,11 +2,21 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.selrevex.funnychatsemoji.wastickersnew.activities.MainActivity;
+import com.selrevex.funnychatsemoji.wastickersnew.database.StickerDb;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.stickers.packs.StickerPackStore;
 
 import stickerserver.StickerServer;
 
@@ -25,6 +35,21 @@ public abstract class AppTest {
             System.setProperty("sticker.server", server.url());
             System.setProperty("firebase.database.url", server.url());
         }
+    }
+
+    /** Each test starts as a new process would: no open database, no packs in memory. */
+    @Before
+    public void freshProcess() {
+        StickerDb.instance = null;
+        MainActivity.stickers = new ArrayList<>();
+        StickerPackStore.stickerPacks = new ArrayList<>();
+    }
+
+    /** The user has accepted the first-launch privacy dialog; gives the application. */
+    public static Context privacyAccepted() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PRIVACY_SHOW_PREF", Context.MODE_PRIVATE).edit().putBoolean("SHOWN", true).commit();
+        return app;
     }
 
     /** Lets answers from other threads (network, Glide) reach the main looper until the condition holds. */

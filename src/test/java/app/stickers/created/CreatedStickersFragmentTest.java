@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.activities.CreateStickerDetailActivity;
 import com.selrevex.funnychatsemoji.wastickersnew.activities.StickerTabsActivity;
-import com.selrevex.funnychatsemoji.wastickersnew.database.StickerDb;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,8 +37,7 @@ public class CreatedStickersFragmentTest extends AppTest {
     @Test
     public void listsCutoutPacksAndDeleteRemovesFolderAndRow() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PRIVACY_SHOW_PREF", Context.MODE_PRIVATE).edit().putBoolean("SHOWN", true).commit();
-        StickerDb.instance = null;
+        privacyAccepted();
         File cutouts = new File(app.getExternalFilesDir(null), "Cutouts");
         File cats = pack(cutouts, "cats_ann", 2);
         File dogs = pack(cutouts, "dogs_bob", 1);

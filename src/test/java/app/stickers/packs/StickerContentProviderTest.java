@@ -32,7 +32,6 @@ public class StickerContentProviderTest extends AppTest {
         // The files and the pack as FinalAddStickerActivity's add makes them.
         File folder = new File(app.getExternalFilesDir(null), "StickersToWhatsApp/" + ID);
         folder.mkdirs();
-        StickerPackStore.stickerPacks = new ArrayList<>();
         StickerPack pack = new StickerPack(ID, "Laughing Faces", "selreVex", write(folder, "Tray.png"),
                 "", "", "", "", "", app);
         StickerPackStore.stickerPacks.add(pack);

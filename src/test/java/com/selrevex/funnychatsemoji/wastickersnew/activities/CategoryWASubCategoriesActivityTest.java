@@ -26,8 +26,7 @@ public class CategoryWASubCategoriesActivityTest extends AppTest {
 
     @Test
     public void listsTheCategoryPacksWithAddedBadgeAndOpensAPack() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PRIVACY_SHOW_PREF", 0).edit()
-                .putBoolean("SHOWN", true).commit();
+        privacyAccepted();
         MainActivity.stickers = new ArrayList<>(Arrays.asList(new PackEntity("12-1-Silly Cats")));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CategoryWASubCategoriesActivity.class)
                 .putExtra("mainCatId", 1);

@@ -40,10 +40,8 @@ import testsupport.AppTest;
 public class CreatePackTest extends AppTest {
 
     @Before
-    public void privacyAccepted() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PRIVACY_SHOW_PREF", Context.MODE_PRIVATE)
-                .edit().putBoolean("SHOWN", true).commit();
-        StickerDb.instance = null;
+    public void accepted() {
+        privacyAccepted();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,7 +17,6 @@ import com.selrevex.funnychatsemoji.wastickersnew.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,12 +75,6 @@ public class DrawerScreensTest extends AppTest {
         }
         guide.findViewById(R.id.nexttv).performClick();
         assertTrue(guide.isFinishing());
-    }
-
-    private static Context privacyAccepted() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PRIVACY_SHOW_PREF", Context.MODE_PRIVATE).edit().putBoolean("SHOWN", true).commit();
-        return app;
     }
 
     private static void pack(File dir, int stickers) throws Exception {

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -34,11 +33,7 @@ public class FinalAddStickerActivityTest extends AppTest {
 
     @Before
     public void freshStart() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PRIVACY_SHOW_PREF", 0).edit()
-                .putBoolean("SHOWN", true).commit();
-        StickerDb.instance = null;
-        MainActivity.stickers = new ArrayList<>();
-        StickerPackStore.stickerPacks = new ArrayList<>();
+        privacyAccepted();
     }
 
     private FinalAddStickerActivity open() {

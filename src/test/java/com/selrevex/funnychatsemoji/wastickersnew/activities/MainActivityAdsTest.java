@@ -33,7 +33,7 @@ public class MainActivityAdsTest extends AppTest {
 
     @Before
     public void adsFromDatabase() {
-        context.getSharedPreferences("PRIVACY_SHOW_PREF", 0).edit().putBoolean("SHOWN", true).commit();
+        privacyAccepted();
         assertTrue(idleUntil(() -> AdPrefs.canShowAds(context)));
     }
 

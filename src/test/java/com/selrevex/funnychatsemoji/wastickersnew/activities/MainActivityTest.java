@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -38,9 +37,7 @@ public class MainActivityTest extends AppTest {
     @Before
     public void freshStart() {
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PRIVACY_SHOW_PREF", 0).edit().putBoolean("SHOWN", true).commit();
-        StickerDb.instance = null;
-        MainActivity.stickers = new ArrayList<>();
+        privacyAccepted();
     }
 
     private MainActivity start() {
