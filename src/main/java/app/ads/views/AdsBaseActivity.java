@@ -99,7 +99,7 @@ public abstract String getScreenName();
     }
 
     public void showAdsForScreen() {
-        // Ads run only when d.q.c0.a.J returns false and d.q.c0.a.I returns true. Otherwise the
+        // Ads run only when AdPrefs.isAdFree returns false and canShowAds returns true. Otherwise the
         // container is hidden.
         if (!AdPrefs.isAdFree(this) && AdPrefs.canShowAds(this)) {
             switch (screenName) {

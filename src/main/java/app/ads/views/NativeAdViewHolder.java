@@ -48,7 +48,7 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Loads a native ad into this row once the initialization callback runs. The ad unit comes
-     * from the Ads object returned by d.q.c0.a.z, not from the adId field.
+     * from the Ads object returned by AdPrefs.getAds, not from the adId field.
      */
     public void loadNativeAd() {
         adId = adId;

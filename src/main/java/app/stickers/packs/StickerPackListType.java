@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Subclassing keeps the generic element type, so Gson builds StoredStickerPack objects.
+ * Subclassing keeps the generic element type, so Gson builds StickerPack objects.
  */
 public class StickerPackListType extends TypeToken<ArrayList<StickerPack>> {
 }

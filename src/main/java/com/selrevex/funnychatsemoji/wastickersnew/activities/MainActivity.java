@@ -365,8 +365,8 @@ public class MainActivity extends AdsBaseActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        // An interstitial is loaded only when AdInterstitialHelper.instance is null and both
-        // d.q.c0.a checks pass.
+        // An interstitial is loaded only when AdInterstitialHelper.interstitialAd is null and both
+        // AdPrefs checks pass.
         if (AdInterstitialHelper.interstitialAd == null && !(AdPrefs.isAdFree(this))
                 && AdPrefs.canShowAds(this)) {
             Ads ads = AdPrefs.getInterstitialAds(this);

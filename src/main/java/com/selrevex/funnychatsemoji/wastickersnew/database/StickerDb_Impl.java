@@ -33,11 +33,11 @@ public final class StickerDb_Impl extends StickerDb {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // The only table has a single TEXT packId column as primary key; the check in g()
+                // The only table has a single TEXT packId column as primary key; the check in onValidateSchema()
                 // below expects exactly this shape.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `DataBaseModel` (`packId` TEXT NOT NULL, PRIMARY KEY(`packId`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This identity hash must equal the first hash passed to the j_2 constructor
+                // This identity hash must equal the first hash passed to the RoomOpenHelper constructor
                 // below; change both together with the schema.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd2a9304a6bf6cdf0b2bdf82ac1a14c9')");
             }

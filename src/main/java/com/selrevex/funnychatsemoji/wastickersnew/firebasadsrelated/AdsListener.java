@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Reads the "Ads" node into the shared list. Entries with known titles are stored through j_2 in
+ * Reads the "Ads" node into the shared list. Entries with known titles are stored through Gson in
  * the "WA_STICKERS_ADS" preferences.
  */
 public final class AdsListener implements ValueEventListener {
