@@ -217,7 +217,6 @@ public class StickerServer {
         for (JsonElement sub : category(categoryId).getAsJsonArray("subcategories")) {
             if (number(sub, "id") == subcategoryId) {
                 JsonObject subcat = new JsonObject();
-                subcat.addProperty("name", text(sub, "name"));
                 subcat.addProperty("tray", text(sub, "tray"));
                 JsonArray stickers = new JsonArray();
                 for (JsonElement sticker : sub.getAsJsonObject().getAsJsonArray("stickers")) {

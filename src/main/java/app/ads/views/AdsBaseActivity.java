@@ -236,7 +236,7 @@ public abstract String getScreenName();
 
     /**
      * Shows the pending interstitial and starts the intent after dismissal or a show failure. With
-     * none loaded it starts at once. The callback is set before d(this), and the field is cleared
+     * none loaded it starts at once. The callback is set before show(this), and the field is cleared
      * on show, so each ad is used once.
      */
     public void startActivityAfterAd(final Intent intent) {

@@ -109,7 +109,7 @@ public class BannerAdInitListener implements OnInitializationCompleteListener {
             deviceHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels)
                     / displayMetrics.density);
         } else {
-            // -1 marks missing resources and selects the fixed size f_2.i below.
+            // -1 marks missing resources and selects the fixed size AdSize.INVALID below.
             deviceHeight = -1;
         }
 

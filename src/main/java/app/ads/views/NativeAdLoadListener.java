@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Switches between the template and the fallback text. On failure the template hides and the text
- * shows; on load it is the reverse. The log joins fields b and a with no separator.
+ * shows; on load it is the reverse. The log joins getMessage() and getCode() with no separator.
  */
 public class NativeAdLoadListener extends AdListener {
     public final NativeAdViewHolder holder;

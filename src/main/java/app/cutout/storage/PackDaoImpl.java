@@ -46,7 +46,7 @@ public final class PackDaoImpl implements PackDao {
     public void insert(final PackEntity packEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
-        // The finally block makes __db.f() run even when the insert throws.
+        // The finally block makes __db.endTransaction() run even when the insert throws.
         try {
             __insertionAdapterOfPackEntity.insert(packEntity);
             __db.setTransactionSuccessful();

@@ -87,8 +87,8 @@ public class CategoryWSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int inc = AdPrefs.getOpenCount(activity);
                     inc = inc + 1;
                     Log.e("BINC", String.valueOf(inc));
-                    // inc from 1 to 5 goes to Y unchanged. At 6, Y gets 1 and the interstitial
-                    // path is taken; for example, v returns 5, so inc is 6. Above 6, Y is not
+                    // inc from 1 to 5 goes to setOpenCount unchanged. At 6, setOpenCount gets 1 and the interstitial
+                    // path is taken; for example, getOpenCount returns 5, so inc is 6. Above 6, setOpenCount is not
                     // called and the activity opens directly.
                     if (inc <= 5) {
                         AdPrefs.setOpenCount(activity, inc);

@@ -35,8 +35,8 @@ public class MainCatClickListener implements View.OnClickListener {
         int inc = AdPrefs.getOpenCount(adapter.activity);
         inc = inc + 1;
         Log.e("BINC", String.valueOf(inc));
-        // Values 1 to 5 go to Y unchanged. At 6, Y gets 1 and the interstitial is shown with this
-        // intent. For example, v returns 5, so inc is 6.
+        // Values 1 to 5 go to setOpenCount unchanged. At 6, setOpenCount gets 1 and the interstitial is shown with this
+        // intent. For example, getOpenCount returns 5, so inc is 6.
         if (inc <= 5) {
             AdPrefs.setOpenCount(adapter.activity, inc);
         } else if (inc == 6) {

@@ -37,7 +37,7 @@ public class SubCatClickListener implements View.OnClickListener {
         int inc = AdPrefs.getOpenCount(adapter.activity);
         inc = inc + 1;
         Log.e("BINC", String.valueOf(inc));
-        // Values 1 to 5 are passed to Y as they are. At 6, Y gets 1 and the interstitial is shown
+        // Values 1 to 5 are passed to setOpenCount as they are. At 6, setOpenCount gets 1 and the interstitial is shown
         // with this intent instead of a direct start.
         if (inc <= 5) {
             AdPrefs.setOpenCount(adapter.activity, inc);

@@ -11,10 +11,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 public class DataSnapshot {
 
@@ -61,33 +59,8 @@ public class DataSnapshot {
         return children;
     }
 
+    /** A leaf's value as the JSON gave it (text, number or boolean), or null where there is none. */
     public Object getValue() {
-        return toValue(json);
-    }
-
-    private static Object toValue(Object json) {
-        if (json == null || json == JSONObject.NULL) {
-            return null;
-        }
-        if (json instanceof JSONObject) {
-            Map<String, Object> map = new HashMap<>();
-            Iterator<String> it = ((JSONObject) json).keys();
-            while (it.hasNext()) {
-                String childKey = it.next();
-                map.put(childKey, toValue(((JSONObject) json).opt(childKey)));
-            }
-            return map;
-        }
-        if (json instanceof JSONArray) {
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < ((JSONArray) json).length(); i++) {
-                list.add(toValue(((JSONArray) json).opt(i)));
-            }
-            return list;
-        }
-        if (json instanceof Number && !(json instanceof Double) && !(json instanceof Float)) {
-            return ((Number) json).longValue();
-        }
         return json;
     }
 

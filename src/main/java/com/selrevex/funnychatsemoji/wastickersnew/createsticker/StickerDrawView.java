@@ -14,9 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Stack;
 
 /**
@@ -45,17 +43,14 @@ public class StickerDrawView extends View {
     public final Stack<Pair<Pair<float[], float[]>, Bitmap>> redoStack = new Stack<>();
     public View undoButton;
     public View redoButton;
-    /** Width of a manual stroke in view pixels; the activity's width control sets it. */
-    public float strokeWidth = 30f;
+    /** Width of a manual stroke in view pixels. */
+    private final float strokeWidth;
 
     private Action action = Action.STICKER_AUTO_CLEAR;
-    /** Width in bitmap pixels of each stroke, keyed by the stroke's x array. */
-    private final Map<float[], Float> strokeWidths = new HashMap<>();
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<Float> strokeXs;
     private List<Float> strokeYs;
-    private float strokeBitmapWidth = strokeWidth;
 
     public StickerDrawView(Context context) {
         this(context, null);
@@ -63,6 +58,7 @@ public class StickerDrawView extends View {
 
     public StickerDrawView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        strokeWidth = 24 * getResources().getDisplayMetrics().density;
         erasePaint.setStyle(Paint.Style.STROKE);
         erasePaint.setStrokeCap(Paint.Cap.ROUND);
         erasePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -110,18 +106,18 @@ public class StickerDrawView extends View {
      * being drawn.
      */
     private void eraseStrokes(Canvas canvas) {
+        erasePaint.setStrokeWidth(strokeWidth * currentBitmap.getWidth() / getWidth());
         for (Pair<Pair<float[], float[]>, Bitmap> entry : undoStack) {
             if (entry.first != null) {
-                Float width = strokeWidths.get(entry.first.first);
-                eraseStroke(canvas, entry.first.first, entry.first.second, width != null ? width : strokeBitmapWidth);
+                eraseStroke(canvas, entry.first.first, entry.first.second);
             }
         }
         if (strokeXs != null) {
-            eraseStroke(canvas, toArray(strokeXs), toArray(strokeYs), strokeBitmapWidth);
+            eraseStroke(canvas, toArray(strokeXs), toArray(strokeYs));
         }
     }
 
-    private void eraseStroke(Canvas canvas, float[] xs, float[] ys, float width) {
+    private void eraseStroke(Canvas canvas, float[] xs, float[] ys) {
         if (xs.length == 0) {
             return;
         }
@@ -131,7 +127,6 @@ public class StickerDrawView extends View {
         for (int i = 0; i < xs.length; i++) {
             path.lineTo(xs[i], ys[i]);
         }
-        erasePaint.setStrokeWidth(width);
         canvas.drawPath(path, erasePaint);
     }
 
@@ -157,7 +152,6 @@ public class StickerDrawView extends View {
             case MotionEvent.ACTION_DOWN:
                 strokeXs = new ArrayList<>();
                 strokeYs = new ArrayList<>();
-                strokeBitmapWidth = strokeWidth * scaleX;
                 strokeXs.add(x);
                 strokeYs.add(y);
                 invalidate();
@@ -179,7 +173,6 @@ public class StickerDrawView extends View {
                     strokeYs.add(y);
                     float[] xs = toArray(strokeXs);
                     float[] ys = toArray(strokeYs);
-                    strokeWidths.put(xs, strokeBitmapWidth);
                     strokeXs = null;
                     strokeYs = null;
                     pushChange(new Pair<Pair<float[], float[]>, Bitmap>(new Pair<>(xs, ys), null));
@@ -262,11 +255,6 @@ public class StickerDrawView extends View {
      */
     private void pushChange(Pair<Pair<float[], float[]>, Bitmap> entry) {
         undoStack.push(entry);
-        for (Pair<Pair<float[], float[]>, Bitmap> dropped : redoStack) {
-            if (dropped.first != null) {
-                strokeWidths.remove(dropped.first.first);
-            }
-        }
         redoStack.clear();
         undoButton.setEnabled(true);
         redoButton.setEnabled(false);

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,12 +31,9 @@ import app.cutout.editor.ZoomClickListener;
  */
 public class StickerEditingActivity extends AppCompatActivity {
 
-    /** Longest side, in pixels, of the picture being edited; larger pictures are scaled down. */
-    private static final int MAX_PICTURE_SIZE = 1024;
-
     public StickerDrawView drawView;
     public GestureFrameLayout zoomView;
-    public SeekBar manualClearControls;
+    public View manualClearControls;
     public View progressView;
 
     @Override
@@ -71,22 +67,6 @@ public class StickerEditingActivity extends AppCompatActivity {
             return;
         }
 
-        drawView.strokeWidth = strokeWidthFor(manualClearControls.getProgress());
-        manualClearControls.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                drawView.strokeWidth = strokeWidthFor(progress);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-
         autoClearBtn.setOnClickListener(new AutoClearClickListener(this, autoClearBtn, manualClearBtn, zoomBtn));
         manualClearBtn.setOnClickListener(new ManualClearClickListener(this, manualClearBtn, autoClearBtn, zoomBtn));
         zoomBtn.setOnClickListener(new ZoomClickListener(this, zoomBtn, autoClearBtn, manualClearBtn));
@@ -115,45 +95,14 @@ public class StickerEditingActivity extends AppCompatActivity {
         finish();
     }
 
-    /** The manual stroke width for a width control position, in view pixels. */
-    private float strokeWidthFor(int progress) {
-        return Math.max(1, progress) * getResources().getDisplayMetrics().density;
-    }
-
-    /**
-     * Reads the picture at a content or file Uri as a mutable ARGB_8888 bitmap whose longest side
-     * is at most MAX_PICTURE_SIZE.
-     */
+    /** Reads the picture at a content or file Uri as a mutable ARGB_8888 bitmap. */
     private Bitmap loadPicture(Uri source) throws IOException {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        try (InputStream in = getContentResolver().openInputStream(source)) {
-            BitmapFactory.decodeStream(in, null, bounds);
-        }
-
-        // Decoding at a power-of-two fraction keeps big photos from filling the memory.
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        options.inSampleSize = 1;
-        while (bounds.outWidth / (options.inSampleSize * 2) >= MAX_PICTURE_SIZE
-                || bounds.outHeight / (options.inSampleSize * 2) >= MAX_PICTURE_SIZE) {
-            options.inSampleSize *= 2;
-        }
         Bitmap decoded;
         try (InputStream in = getContentResolver().openInputStream(source)) {
-            decoded = BitmapFactory.decodeStream(in, null, options);
+            decoded = BitmapFactory.decodeStream(in);
         }
         if (decoded == null) {
             throw new IOException("Cannot read the picture " + source);
-        }
-
-        float scale = Math.min(1f, MAX_PICTURE_SIZE / (float) Math.max(decoded.getWidth(), decoded.getHeight()));
-        if (scale < 1f) {
-            decoded = Bitmap.createScaledBitmap(
-                    decoded,
-                    Math.max(1, Math.round(decoded.getWidth() * scale)),
-                    Math.max(1, Math.round(decoded.getHeight() * scale)),
-                    true);
         }
         return decoded.copy(Bitmap.Config.ARGB_8888, true);
     }

@@ -38,7 +38,7 @@ public final class StickersApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Must run before fetchAds, which reads the instance through g_2.b().
+        // Must run before fetchAds, which reads the instance through FirebaseDatabase.getInstance().
         FirebaseApp.initializeApp(this);
         MobileAds.initialize(this);
         String androidID = Settings.Secure.getString(getContentResolver(),
@@ -67,7 +67,7 @@ public final class StickersApp extends MultiDexApplication {
         }
 
         // The new request configuration has an empty device list and replaces the previous one
-        // under mobileAds.c.
+        // held by MobileAds.
         ArrayList testDevices = new ArrayList<>();
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build());
         Log.e("PRE","BEFORE");

@@ -30,8 +30,6 @@ public class FinalStickerWTrayModel {
 
         private String tray;
 
-        private String name;
-
         public String getTray() {
             return tray;
         }
