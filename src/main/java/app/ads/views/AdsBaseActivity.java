@@ -86,6 +86,9 @@ public abstract String getScreenName();
 
             ads1 = AdPrefs.getInterstitialAds(this);
         }
+        if (ads1 == null) {
+            return;
+        }
         Log.e("INT", ads1.getAdStatus() + ads1.getAdId()+ads1.getAdId());
         if (!ads1.getAdId().equals("") && ads1.getAdStatus().equalsIgnoreCase("enable")) {
             String adUnitId = ads1.getAdId();

@@ -106,7 +106,7 @@ public class BannerAdInitListener implements OnInitializationCompleteListener {
                 && (config = resources.getConfiguration()) != null) {
             int orientation = config.orientation;
             // Screen size in dp, rounded: 2340 px / 2.75 = 850.9, which gives 851.
-            deviceHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels)
+            deviceHeight = Math.round((orientation == Configuration.ORIENTATION_PORTRAIT ? displayMetrics.heightPixels : displayMetrics.widthPixels)
                     / displayMetrics.density);
         } else {
             // -1 marks missing resources and selects the fixed size AdSize.INVALID below.

@@ -35,6 +35,9 @@ public class SaveCutoutTask extends AsyncTask<Bitmap, Void, Pair<File, Exception
     @Override
     public Pair<File, Exception> doInBackground(Bitmap... bitmaps) {
         Pair<File, Exception> result;
+        if (activityRef.get() == null) {
+            return new Pair<>(null, null);
+        }
 
         // I/O failures are returned as the pair's second value instead of being thrown.
         // onPostExecute then handles them on the main thread.
@@ -47,9 +50,9 @@ public class SaveCutoutTask extends AsyncTask<Bitmap, Void, Pair<File, Exception
             );
             // Try-with-resources closes the stream before the file is handed back.
             try (FileOutputStream out = new FileOutputStream(tempFile)) {
-                // Only the first bitmap passed to execute is written, at quality 95 out of 100.
+                // Only the first bitmap passed to execute is written; PNG ignores the quality.
                 bitmaps[0].compress(
-                        Bitmap.CompressFormat.WEBP,
+                        Bitmap.CompressFormat.PNG,
                         95,
                         out);
 
@@ -65,6 +68,9 @@ public class SaveCutoutTask extends AsyncTask<Bitmap, Void, Pair<File, Exception
     @Override
     public void onPostExecute(Pair<File, Exception> result) {
         super.onPostExecute(result);
+        if (activityRef.get() == null) {
+            return;
+        }
 
         final Intent intent;
         intent = new Intent();

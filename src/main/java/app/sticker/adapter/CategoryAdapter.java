@@ -113,12 +113,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * Each bind makes a new sticker strip. When getStickers returns null, the strip keeps
-         * whatever adapter it already had.
+         * Each bind makes a new sticker strip, or clears it when getStickers returns null.
          */
         void bind(CatWAllSubCatWStickerModel category) {
             String packName = category.getName();
             titleText.setText(packName);
+            addedText.setVisibility(View.GONE);
 
             List<CatWAllSubCatWStickerModel.Sticker> stickers = category.getStickers();
             if (stickers != null) {
@@ -137,6 +137,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                 }
+            } else {
+                stickerRecycler.setAdapter(null);
             }
             // Tapping the row opens the pack directly, while "view all" goes through the ad
             // counter.

@@ -69,10 +69,12 @@ public class CategoryWSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             List<CategoryWSubModel.Subcategory> subcategories = category.getSubcategories();
 
-            // Rows with a null or empty subcategory list get no nested adapter set here.
+            // Rows with a null or empty subcategory list get their nested adapter cleared.
             if (subcategories != null && subcategories.size() > 0) {
                 SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(subcategories, activity);
                 categoryHolder.subCategoryList.setAdapter(subCategoryAdapter);
+            } else {
+                categoryHolder.subCategoryList.setAdapter(null);
             }
 
             categoryHolder.nextIcon.setOnClickListener(new View.OnClickListener() {

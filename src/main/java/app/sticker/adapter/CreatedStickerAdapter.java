@@ -96,6 +96,7 @@ public class CreatedStickerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The name is expected as "<catId>_<subCatId>": "7_15" gives the key "7-15". A name
             // without "_" throws, and the catch below only shows an empty toast.
             DownloadedStickerModel stickerModel = downloadedStickers.get(position);
+            ((CreatedStickerViewHolder) holder).editText.setVisibility(View.VISIBLE);
             try {
                 String catName = stickerModel.getStickerCatName();
                 String[] strArray = catName.split("_");

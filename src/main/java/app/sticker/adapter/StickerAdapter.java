@@ -52,7 +52,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View stickerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_cat_sticker_row, null);
+        View stickerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_cat_sticker_row, parent, false);
 
         return new StickerViewHolder(stickerView);
 

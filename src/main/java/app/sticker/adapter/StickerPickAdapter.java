@@ -37,6 +37,7 @@ public class StickerPickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             pHolder.createView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_packsticer, context.getTheme()));
         } else {
+            icon.setOnClickListener(null);
 
             Uri uri = uris.get(position - 1);
             icon.setImageURI(uri);

@@ -94,6 +94,8 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Same key format as the packs already added in MainActivity
         String st = sticker.getId() + "-" + Integer.parseInt(sticker.getCategoryId()) + "-" + sticker.getName();
+        trendingHolder.addButton.setText(R.string.add);
+        trendingHolder.addButton.setBackgroundResource(R.color.add_btn);
 
         if (MainActivity.stickers.size() > 0) {
 

@@ -74,6 +74,7 @@ public class CreatedStickersFragment extends Fragment implements CreatedStickerA
                         Uri uri = Uri.fromFile(f[j].getAbsoluteFile());
                         // throws if the file cannot be opened, which ends the whole scan
                         ParcelFileDescriptor parcelFileDescriptor = getActivity().getApplicationContext().getContentResolver().openFileDescriptor(uri, "r");
+                        parcelFileDescriptor.close();
                         folderData.add(uri);
                     }
                     allPacks.add(new DownloadedStickerModel(folderName, folderData));

@@ -3,6 +3,8 @@ package app.stickers.created;
 import android.app.Dialog;
 import android.view.View;
 
+import java.io.File;
+
 /**
  * Click handler for confirming a pack delete. It removes the pack's files from disk and then its
  * row from the list.
@@ -21,7 +23,7 @@ public class DeletePackClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        CreatedStickersFragment.deleteRecursively(fragment.stickerDir,fragment.selectedPackName);
+        CreatedStickersFragment.deleteRecursively(new File(fragment.stickerDir, fragment.selectedPackName), fragment.selectedPackName);
         // position counts displayed rows, ad rows included, so it is not an index into allPacks.
         // allPacks keeps the entry until the next onResume.
         fragment.displayedPacks.remove(position);

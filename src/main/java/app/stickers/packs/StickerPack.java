@@ -94,13 +94,13 @@ public class StickerPack implements Parcelable {
 
     /**
      * Reads name, stickerFiles and timestamp in the same order writeToParcel writes them, so both
-     * sides must change together. trayIcon is never written, so it is null after a parcel round
-     * trip.
+     * sides must change together. trayIcon follows them.
      */
     public StickerPack(Parcel in) {
         this.name = in.readString();
         this.stickerFiles = in.createStringArrayList();
         this.timestamp = in.readLong();
+        this.trayIcon = in.readParcelable(Uri.class.getClassLoader());
     }
 
     @Override
@@ -113,5 +113,6 @@ public class StickerPack implements Parcelable {
         parcel.writeString(name);
         parcel.writeStringList(stickerFiles);
         parcel.writeLong(timestamp);
+        parcel.writeParcelable(trayIcon, i);
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.activities.CreateStickerDetailActivity;
 import com.selrevex.funnychatsemoji.wastickersnew.activities.StickerTabsActivity;
+import com.selrevex.funnychatsemoji.wastickersnew.database.StickerDb;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.cutout.storage.PackEntity;
 import testsupport.AppTest;
 
 /** The Gallery tab: made packs listed from files/Cutouts, edited and deleted. */
@@ -41,6 +43,8 @@ public class CreatedStickersFragmentTest extends AppTest {
         File cutouts = new File(app.getExternalFilesDir(null), "Cutouts");
         File cats = pack(cutouts, "cats_ann", 2);
         File dogs = pack(cutouts, "dogs_bob", 1);
+        File empty = pack(cutouts, "empty_pack", 0);
+        StickerDb.getInstance(app).getDao().insert(new PackEntity("dogs-bob"));
 
         StickerTabsActivity tabs = Robolectric.buildActivity(StickerTabsActivity.class).setup().visible().get();
         ((TabLayout) tabs.findViewById(R.id.mainTabsLayout)).getTabAt(1).select();
@@ -51,15 +55,20 @@ public class CreatedStickersFragmentTest extends AppTest {
             }
         }
         RecyclerView list = gallery.recyclerView;
-        assertTrue(idleUntil(() -> list.getChildCount() == 2));
+        assertTrue(idleUntil(() -> list.getChildCount() == 3));
         View catsRow = row(list, "Cats");
         assertEquals(2, ((RecyclerView) catsRow.findViewById(R.id.cat_stickerRv)).getAdapter().getItemCount());
+        View addedRow = row(list, "Dogs");
+        assertEquals(View.GONE, addedRow.findViewById(R.id.edit_tv).getVisibility());
+        gallery.adapter.onBindViewHolder(list.getChildViewHolder(addedRow), list.getChildAdapterPosition(catsRow));
+        assertEquals("a reused row offers edit", View.VISIBLE, addedRow.findViewById(R.id.edit_tv).getVisibility());
 
         catsRow.findViewById(R.id.view_all_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         assertFalse(cats.exists());
         assertTrue(dogs.isDirectory());
-        assertTrue(idleUntil(() -> list.getChildCount() == 1));
+        assertTrue(empty.isDirectory());
+        assertTrue(idleUntil(() -> list.getChildCount() == 2));
         View dogsRow = row(list, "Dogs");
 
         dogsRow.findViewById(R.id.edit_tv).performClick();

@@ -64,10 +64,10 @@ public class CategoryWASubCategoriesActivity extends AdsBaseActivity implements
 
             Type collectionType = new TypeToken<List<CatWAllSubCatWStickerModel>>() {
             }.getType();
-            List<CatWAllSubCatWStickerModel> list = null;
+            List<CatWAllSubCatWStickerModel> list = new ArrayList<>();
             try {
                 // The array sits under the "data" key. If that key is absent, the JSONException is
-                // logged and list stays null.
+                // logged and list stays empty.
                 list = new Gson().fromJson(jsonObject.get("data").toString(), collectionType);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -81,7 +81,7 @@ public class CategoryWASubCategoriesActivity extends AdsBaseActivity implements
             Ads ads = AdPrefs.getAds(this);
             // Ad placeholders are mixed in only for non-premium users who are online and whose ad
             // status is "enable". Everyone else sees the plain list set above.
-            if (!(AdPrefs.isAdFree(this)) && AdPrefs.canShowAds(this)
+            if (!(AdPrefs.isAdFree(this)) && AdPrefs.canShowAds(this) && ads != null
                     && ads.getAdStatus().equals("enable")) {
 
 

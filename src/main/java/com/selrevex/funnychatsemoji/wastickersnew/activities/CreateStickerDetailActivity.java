@@ -44,6 +44,7 @@ import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
@@ -138,22 +139,24 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
             packName = intent.getStringExtra("editedname");
             stickerUris = getIntent().getParcelableArrayListExtra("listdata");
 
+            ArrayList<Uri> reachableUris = new ArrayList<>();
             if (stickerUris.size() > 0) {
                 for (int i = 0; i < stickerUris.size(); i++) {
 
-                    // Each entry's string form is used as a file path. Opening it for reading
+                    // Each entry is a file uri. Opening its file for reading
                     // checks that it is reachable, and a FileNotFoundException means the uri is
                     // not added.
-                    Uri uri = Uri.fromFile(new File(stickerUris.get(i).toString()));
+                    Uri uri = Uri.fromFile(new File(stickerUris.get(i).getPath()));
 
                     try {
-                        getApplicationContext().getContentResolver().openFileDescriptor(uri, "r");
-                        stickerUris.add(uri);
-                    } catch (FileNotFoundException e) {
+                        getApplicationContext().getContentResolver().openFileDescriptor(uri, "r").close();
+                        reachableUris.add(uri);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }
+            stickerUris = reachableUris;
 
             addWhatsAppContainer.setVisibility(View.VISIBLE);
             // The first uri also serves as the tray image, so this path expects at least one
@@ -259,6 +262,7 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
      * as a sticker. Request 200 handles WhatsApp's answer.
      */
     public void CreateStickerAdding(View view) {
+        StickerPackStore.stickerPacks.remove(stickerPack);
         stickerPack = new StickerPack(packIdentifier, packName, packAuthor, stickerUris.get(0), "", "", "", "", "", this);
         StickerPackStore.stickerPacks.add(stickerPack);
 
@@ -379,7 +383,7 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
                             Uri stickerUri = Uri.fromFile(StickerFile.getAbsoluteFile());
                             // Checks that the new file can be opened before it is added to the
                             // list.
-                            getApplicationContext().getContentResolver().openFileDescriptor(stickerUri, "r");
+                            getApplicationContext().getContentResolver().openFileDescriptor(stickerUri, "r").close();
                             stickerUris.add(stickerUri);
                             if ((stickerUris.size() >= 3) && trayImage.getTag().equals("image_added")) {
                                 addWhatsAppContainer.setVisibility(View.VISIBLE);
@@ -444,8 +448,8 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
                 if (errorMessage != null) {
                     Log.e("tag", "Validation failed:" + errorMessage);
                 }
-            } else {
-                // Every other outcome, including a cancel without data, records the pack id in
+            } else if (resultCode == RESULT_OK) {
+                // An OK result records the pack id in
                 // StickerDb, refreshes MainActivity.stickers and disables the add button.
                 StickerDb.getInstance(this).getDao().insert(new PackEntity(packIdentifier));
                 MainActivity.stickers = (ArrayList<PackEntity>) StickerDb.getInstance(this).getDao().getAll();

@@ -54,7 +54,7 @@ public class DownloadedStickersActivity extends AdsBaseActivity {
                     }
                     // Folder names are "subCatId-mainCatId-packName", so index 2 is the pack name.
                     // A name with fewer than two hyphens throws and closes the screen.
-                    DownloadedStickerModel downloadedStickerModel = new DownloadedStickerModel(folderName.split("-")[2], stickers);
+                    DownloadedStickerModel downloadedStickerModel = new DownloadedStickerModel(folderName.split("-", 3)[2], stickers);
                     downloadedPacks.add(downloadedStickerModel);
                 }
             } else {

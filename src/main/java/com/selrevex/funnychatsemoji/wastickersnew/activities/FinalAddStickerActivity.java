@@ -264,7 +264,7 @@ public class FinalAddStickerActivity extends AdsBaseActivity implements ResultCa
                             Uri stickerUri = Uri.fromFile(stickerFile.getAbsoluteFile());
                             // Opening a descriptor confirms the file is readable through the
                             // content resolver. If it throws, the URI is not added.
-                            getApplicationContext().getContentResolver().openFileDescriptor(stickerUri, "r");
+                            getApplicationContext().getContentResolver().openFileDescriptor(stickerUri, "r").close();
                             stickerUris.add(stickerUri);
                         } catch (Exception e) {
                             Log.e("TAG", e.getMessage());
@@ -275,6 +275,7 @@ public class FinalAddStickerActivity extends AdsBaseActivity implements ResultCa
                     // constructor takes trayUri.
                     downloadTrayIcon();
                     dialog.dismiss();
+                    StickerPackStore.stickerPacks.remove(stickerPack);
                     stickerPack = new StickerPack(packId, packName, "selreVex", trayUri, "", "", "", "", "", FinalAddStickerActivity.this);
                     StickerPackStore.stickerPacks.add(stickerPack);
                     for (int k = 0; k < stickerUris.size(); k++) {
@@ -316,9 +317,12 @@ public class FinalAddStickerActivity extends AdsBaseActivity implements ResultCa
                             }
                         });
                     }
+                } else {
+                    dialog.dismiss();
                 }
             }
         });
+        executor.shutdown();
     }
 
     @SuppressLint("SetTextI18n")
@@ -352,7 +356,7 @@ public class FinalAddStickerActivity extends AdsBaseActivity implements ResultCa
             os.flush();
             os.close();
             Uri stickerUri = Uri.fromFile(stickerFile.getAbsoluteFile());
-            getApplicationContext().getContentResolver().openFileDescriptor(stickerUri, "r");
+            getApplicationContext().getContentResolver().openFileDescriptor(stickerUri, "r").close();
             trayUri = stickerUri;
         } catch (Exception e) {
             Log.e("TAG", e.getMessage());
@@ -378,13 +382,13 @@ public class FinalAddStickerActivity extends AdsBaseActivity implements ResultCa
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
             // Only a cancel carrying data is treated as WhatsApp rejecting the pack. Every other
-            // result records the pack as added.
+            // cancel is dropped, and only an OK result records the pack as added.
             if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 String validationError = data.getStringExtra("validation_error");
                 if (validationError != null) {
                     Log.e("tag", "Validation failed:" + validationError);
                 }
-            } else {
+            } else if (resultCode == Activity.RESULT_OK) {
                 StickerDb.getInstance(this).getDao().insert(new PackEntity(packId));
                 // Refreshes the shared list so this and other screens see the pack as already
                 // added.

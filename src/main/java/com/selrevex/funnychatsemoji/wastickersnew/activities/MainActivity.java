@@ -87,6 +87,8 @@ public class MainActivity extends AdsBaseActivity implements
      * scroll paging cannot fire before then.
      */
     public int totalRows;
+    /** True while a scroll's page request waits for its answer, so that no second one is sent. */
+    public boolean pageLoading;
     public ImageView refreshButton;
 
     @Override
@@ -122,6 +124,10 @@ public class MainActivity extends AdsBaseActivity implements
                     int diff = (view.getBottom() - (scrollView.getHeight() + scrollView
                             .getScrollY()));
                     if (diff == 0) {
+                        if (pageLoading) {
+                            return;
+                        }
+                        pageLoading = loadedCount < totalRows;
                         // Paging stops once loadedCount reaches totalRows.
                         if (loadedCount < totalRows)
                             new StickerResultCallback(MainActivity.this, 2)
@@ -214,6 +220,7 @@ public class MainActivity extends AdsBaseActivity implements
             // The first page of categories is only requested after the top-level list arrives.
             new StickerResultCallback(this, 2).fetchCategoriesFromOffset(loadedCount);
         } else if (sourceName == 2) {
+            pageLoading = false;
             catWithSubCatRecycler.setVisibility(View.VISIBLE);
             Type type = new TypeToken<List<CategoryWSubModel>>() {
             }.getType();
@@ -298,7 +305,13 @@ public class MainActivity extends AdsBaseActivity implements
 
     @Override
     public void onError(String error, int requestId) {
-
+        if (requestId == 2) {
+            pageLoading = false;
+        }
+        shimmerLayout.stopShimmer();
+        shimmerLayout.setVisibility(View.GONE);
+        refreshButton.setVisibility(View.VISIBLE);
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -396,6 +409,10 @@ public class MainActivity extends AdsBaseActivity implements
                 int diff = (view.getBottom() - (scrollView.getHeight() + scrollView
                         .getScrollY()));
                 if (diff == 0) {
+                    if (pageLoading) {
+                        return;
+                    }
+                    pageLoading = loadedCount < totalRows;
                     if (loadedCount < totalRows)
                         new StickerResultCallback(MainActivity.this, 2)
                                 .fetchCategoriesFromOffset(loadedCount);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.cutout.editor.ImageChoiceDialog;
 import app.cutout.storage.PackEntity;
@@ -110,6 +111,8 @@ public class CreatePackTest extends AppTest {
         assertEquals("com.selrevex.funnychatsemoji.wastickersnew.stickercontentprovider",
                 whatsApp.intent.getStringExtra("sticker_pack_authority"));
 
+        shadowOf(builder).receiveResult(whatsApp.intent, Activity.RESULT_CANCELED, null);
+        assertTrue("a dismissed prompt stores nothing", StickerDb.getInstance(builder).getDao().getAll().isEmpty());
         shadowOf(builder).receiveResult(whatsApp.intent, Activity.RESULT_OK, new Intent());
         boolean stored = false;
         for (PackEntity pack : StickerDb.getInstance(builder).getDao().getAll()) {
@@ -117,6 +120,20 @@ public class CreatePackTest extends AppTest {
         }
         assertTrue(stored);
         assertEquals("Already Added", ((TextView) builder.findViewById(R.id.add_tetxC)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reopeningAMadePackKeepsItsReachableStickerFiles() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ArrayList<Uri> listed = new ArrayList<>(Arrays.asList(pngIn(app, "a.png"),
+                Uri.fromFile(new File(app.getCacheDir(), "gone.png")), pngIn(app, "b.png")));
+        Intent reopen = new Intent(app, CreateStickerDetailActivity.class).putExtra("from", "createdAdapter")
+                .putExtra("editedname", "cats_ann").putParcelableArrayListExtra("listdata", listed);
+
+        CreateStickerDetailActivity builder = Robolectric.buildActivity(CreateStickerDetailActivity.class, reopen)
+                .setup().get();
+        assertEquals(Arrays.asList(listed.get(0), listed.get(2)), builder.stickerUris);
     }
 
     /** Taps the view, chooses the gallery, picks a picture in the album and returns a cutout from the editor. */

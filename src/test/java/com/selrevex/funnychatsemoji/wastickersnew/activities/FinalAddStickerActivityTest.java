@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.selrevex.funnychatsemoji.wastickersnew.R;
 import com.selrevex.funnychatsemoji.wastickersnew.database.StickerDb;
 import com.selrevex.funnychatsemoji.wastickersnew.models.FinalStickerWTrayModel;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -71,11 +74,24 @@ public class FinalAddStickerActivityTest extends AppTest {
         shadowOf(pack).receiveResult(sent.intent, Activity.RESULT_CANCELED,
                 new Intent().putExtra("validation_error", "rejected"));
         assertTrue("a rejected pack is not stored", StickerDb.getInstance(pack).getDao().getAll().isEmpty());
+        shadowOf(pack).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
+        assertTrue("a dismissed prompt stores nothing", StickerDb.getInstance(pack).getDao().getAll().isEmpty());
+        assertEquals(pack.getString(R.string.add_to_whatsapp), pack.addButtonText.getText().toString());
 
         shadowOf(pack).receiveResult(sent.intent, Activity.RESULT_OK, null);
         assertEquals("Already Added", pack.addButtonText.getText().toString());
         assertEquals(Arrays.asList(PACK_ID), StickerDb.getInstance(pack).getDao().getAll().stream()
                 .map(p -> p.packId).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void addWithNoStickersClosesTheDownloadDialog() {
+        FinalAddStickerActivity pack = open();
+        pack.stickers.clear();
+
+        pack.addContainer.performClick();
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        assertTrue(idleUntil(() -> !downloading.isShowing()));
     }
 
     @Test

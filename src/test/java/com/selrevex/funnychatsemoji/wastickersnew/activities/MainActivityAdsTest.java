@@ -68,6 +68,12 @@ public class MainActivityAdsTest extends AppTest {
         assertEquals(plain, rows(start()));
     }
 
+    @Test
+    public void mainScreenOpensWhenTheDatabaseGaveNoInterstitial() {
+        adPrefs.edit().remove("INTERSTITIAL_AD").commit();
+        assertEquals(Arrays.asList("Funny", "Love", "Animals", "ad", "Greetings"), rows(start()));
+    }
+
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }

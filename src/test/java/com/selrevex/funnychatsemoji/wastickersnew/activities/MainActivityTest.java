@@ -77,6 +77,9 @@ public class MainActivityTest extends AppTest {
         assertEquals("Hearts", hearts.titleText.getText().toString());
         assertEquals("Already Added", hearts.addButton.getText().toString());
         assertEquals("Add", laughing.addButton.getText().toString());
+
+        main.trendingRecycler.getAdapter().onBindViewHolder(hearts, 0);
+        assertEquals("a reused row shows its own pack", "Add", hearts.addButton.getText().toString());
     }
 
     @Test
@@ -85,6 +88,8 @@ public class MainActivityTest extends AppTest {
 
         scrollToBottom(main);
         assertTrue("second page", idleUntil(() -> main.loadedCount == 8));
+        long answered = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > answered);
         assertEquals(Arrays.asList("Funny", "Love", "Animals", "Greetings", "Food", "Sports"), categoryNames(main));
 
         scrollToBottom(main);
@@ -94,11 +99,25 @@ public class MainActivityTest extends AppTest {
         assertEquals(6, categoryNames(main).size());
     }
 
+    /** Reaches the bottom twice before an answer can come, as a quick second flick does. */
     private static void scrollToBottom(MainActivity main) {
         idleUntil(() -> !main.scrollView.isLayoutRequested());
         View content = main.scrollView.getChildAt(main.scrollView.getChildCount() - 1);
         assertTrue("content taller than the screen", content.getBottom() > main.scrollView.getHeight());
-        main.scrollView.scrollTo(0, content.getBottom() - main.scrollView.getHeight());
+        for (int flick = 0; flick < 2; flick++) {
+            main.scrollView.scrollTo(0, 0);
+            main.scrollView.scrollTo(0, content.getBottom() - main.scrollView.getHeight());
+        }
+    }
+
+    @Test
+    public void aFailedRequestEndsTheShimmerAndOffersRefresh() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.onError("timeout", 1);
+
+        assertEquals(View.GONE, main.shimmerLayout.getVisibility());
+        assertEquals(View.VISIBLE, main.refreshButton.getVisibility());
+        assertEquals("timeout", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

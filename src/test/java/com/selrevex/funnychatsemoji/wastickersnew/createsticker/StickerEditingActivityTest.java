@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import app.cutout.editor.SaveCutoutTask;
 import testsupport.AppTest;
 
 /** The cutout editor on a picture whose left half is red and right half blue. */
@@ -94,6 +95,15 @@ public class StickerEditingActivityTest extends AppTest {
         assertEquals(0, Color.alpha(saved.getPixel(3 * w / 4, h / 2)));
         assertEquals(255, Color.alpha(saved.getPixel(w / 4, h / 10)));
         assertEquals(255, Color.alpha(saved.getPixel(3 * w / 4, 9 * h / 10)));
+    }
+
+    @Test
+    public void aSaveThatOutlivesTheEditorEndsQuietly() {
+        SaveCutoutTask task = new SaveCutoutTask(editor);
+        task.activityRef.clear();
+
+        task.onPostExecute(task.doInBackground(view.currentBitmap));
+        assertFalse(editor.isFinishing());
     }
 
     private void touch(int action, float fx, float fy) {
