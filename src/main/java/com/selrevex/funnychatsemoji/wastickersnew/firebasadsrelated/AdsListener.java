@@ -31,7 +31,7 @@ public final class AdsListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // Any exception is logged and swallowed, including the get(0) failure on an empty node.
+        // Any exception is logged and turns ads off, the get(0) failure on an empty node too.
         // Preferences written before the failure stay written.
         try {
             for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -136,6 +136,7 @@ public final class AdsListener implements ValueEventListener {
             }
         } catch (Exception ex) {
             Log.e("TAG", "Ex is: " + ex.getMessage());
+            AdPrefs.setAdsEnabled(context, false);
         }
     }
 
