@@ -5,8 +5,6 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
@@ -46,8 +44,6 @@ public final class RetrofitClient {
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
-        Retrofit instance = retrofit;
-        Intrinsics.checkNotNull(instance);
-        return instance;
+        return retrofit;
     }
 }

@@ -2,12 +2,10 @@ package app.sticker.api;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 import okhttp3.ResponseBody;
 
-import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,25 +27,23 @@ public final class StickerResultCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call,  Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         String errorMessage  = "Something went wrong";
         // A successful body is parsed as an array first; any failure drops into the catch below.
         if (response.isSuccessful()) {
             try {
                 ResponseBody body = response.body();
-                Intrinsics.checkNotNull(body);
+                Objects.requireNonNull(body);
                 String bodyText = body.string();
                 JSONArray jsonArray = new JSONArray(bodyText);
                 resultCallback.onJsonArray(jsonArray, resultCode);
 
             } catch (Exception exception) {
                 // A single object instead of an array: recover its text from the parse error message
-                List<String> parts = StringsKt.split(String.valueOf(exception.getMessage()), new String[]{" of type org.json"}, false, 0);
+                String[] parts = String.valueOf(exception.getMessage()).split(Pattern.quote(" of type org.json"), -1);
                 // The message reads "Value <text> of type org.json.JSONObject cannot be converted
                 // to JSONArray"; splitting on both markers leaves <text>.
-                if (parts.size() > 1 && StringsKt.contains(parts.get(1), ".JSONObject cannot be converted to JSONArray", false)) {
-                    String objectText = (String) StringsKt.split(parts.get(0), new String[]{"Value "}, false, 0).get(1);
+                if (parts.length > 1 && parts[1].contains(".JSONObject cannot be converted to JSONArray")) {
+                    String objectText = parts[0].split(Pattern.quote("Value "), -1)[1];
                     JSONObject jsonObject;
                     try {
                         jsonObject = new JSONObject(objectText);
@@ -67,7 +63,7 @@ public final class StickerResultCallback implements Callback<ResponseBody> {
             // is false, otherwise nothing is reported.
             try {
                 ResponseBody errorBody = response.errorBody();
-                Intrinsics.checkNotNull(errorBody);
+                Objects.requireNonNull(errorBody);
                 String errorText = errorBody.string();
                 JSONObject errorJson = new JSONObject(errorText);
                 if (!errorJson.getBoolean("status")) {
@@ -91,8 +87,6 @@ public final class StickerResultCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call,  Throwable throwable) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(throwable, "t");
         Log.e("TAG-LIMIT", "Direct failure");
         ResultCallback maybeResult = resultCallback;
         String message = throwable.getMessage();
@@ -109,7 +103,6 @@ public final class StickerResultCallback implements Callback<ResponseBody> {
     }
 
     public StickerResultCallback(ResultCallback resultDataCallback, int code) {
-        Intrinsics.checkNotNullParameter(resultDataCallback, "resultDataCallback");
         this.resultCallback = resultDataCallback;
         resultCode = code;
     }
