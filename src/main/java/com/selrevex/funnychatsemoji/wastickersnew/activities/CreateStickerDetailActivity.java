@@ -412,7 +412,7 @@ public class CreateStickerDetailActivity extends AdsBaseActivity implements Stic
                     break;
             }
 
-        } else if (requestCode == 27) {
+        } else if (requestCode == FishBun.FISHBUN_REQUEST_CODE) {
             Uri resultUri = null;
             if (data != null) {
                 resultUri = data.getParcelableExtra("CUTOUT_EXTRA_RESULT");
