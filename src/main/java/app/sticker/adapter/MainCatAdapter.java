@@ -78,15 +78,15 @@ public class MainCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // it.
         String url = RetrofitClient.SERVER_URL + "icons/";
 
-        RequestBuilder<Drawable> g = Glide
+        RequestBuilder<Drawable> requestBuilder = Glide
                 .with(activity)
                 .load(url + category.getIconUrl())
                 .override(100, 100);
 
 
         // The listener hides this row's spinner whichever callback fires.
-        g.listener(new MainCatImageListener(this, mainCatHolder));
-        g.into(mainCatHolder.iconView);
+        requestBuilder.listener(new MainCatImageListener(this, mainCatHolder));
+        requestBuilder.into(mainCatHolder.iconView);
 
         // A new listener is created per bind, so recycled rows open the category they now show.
         mainCatHolder.itemView.setOnClickListener(new MainCatClickListener(this, category));

@@ -71,10 +71,10 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The address is this base plus getUrl, so the sticker's url must be relative to it.
             String url = RetrofitClient.SERVER_URL + "icons/";
 
-            RequestBuilder<Drawable> g = Glide.with(context)
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(url+sticker.getUrl()).override(250,250);
 
-            g.into(sticker_holder.imageView);
+            requestBuilder.into(sticker_holder.imageView);
         }
 
     }

@@ -66,13 +66,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // to it.
         String url = RetrofitClient.SERVER_URL + "icons/";
 
-        RequestBuilder<Drawable> g = Glide
+        RequestBuilder<Drawable> requestBuilder = Glide
                 .with(activity)
                 .load(url + subcategory.getOuterIcon());
 
         // The listener clears this row's spinner once either callback fires.
-        g.listener(new SubCatImageListener(this, subHolder));
-        g.into(subHolder.iconView);
+        requestBuilder.listener(new SubCatImageListener(this, subHolder));
+        requestBuilder.into(subHolder.iconView);
 
         // A fresh listener is created on each bind, so a recycled row opens the subcategory it
         // currently shows.

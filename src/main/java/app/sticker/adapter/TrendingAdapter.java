@@ -84,13 +84,13 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The image address is this base plus getInnerIcon, so that value must be relative to it.
         String url = RetrofitClient.SERVER_URL + "icons/";
 
-        RequestBuilder<Drawable> g = Glide
+        RequestBuilder<Drawable> requestBuilder = Glide
                 .with(activity)
                 .load(url+sticker.getInnerIcon()
                         );
 
-        g.listener(new TrendingImageListener(this,trendingHolder));
-        g.into(trendingHolder.imageView);
+        requestBuilder.listener(new TrendingImageListener(this,trendingHolder));
+        requestBuilder.into(trendingHolder.imageView);
 
         // Same key format as the packs already added in MainActivity
         String st = sticker.getId() + "-" + Integer.parseInt(sticker.getCategoryId()) + "-" + sticker.getName();

@@ -17,7 +17,7 @@ public class TrendingImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         holder.imageView.setVisibility(View.VISIBLE);
         return false;
