@@ -57,8 +57,7 @@ public class BannerAdInitListener implements OnInitializationCompleteListener {
         adView.setAdUnitId(adUnitId);
         AdSize adSize = getAdSize(activity);
         adView.setAdSize(adSize);
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        adView.loadAd(requestBuilder.build());
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         // Failure shows the fallback text and success hides it. The container stays visible either

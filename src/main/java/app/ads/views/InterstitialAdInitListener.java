@@ -40,8 +40,7 @@ public class InterstitialAdInitListener implements OnInitializationCompleteListe
                     adapterClass, status.getDescription(), status.getLatency()));
         }
 
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = requestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {

@@ -61,7 +61,7 @@ public class StickerEditingActivity extends AppCompatActivity {
         redoBtn.setEnabled(false);
 
         try {
-            drawView.currentBitmap = loadPicture((Uri) getIntent().getParcelableExtra("CUTOUT_EXTRA_SOURCE"));
+            drawView.currentBitmap = loadPicture(getIntent().getParcelableExtra("CUTOUT_EXTRA_SOURCE"));
         } catch (IOException e) {
             onSaveError(e);
             return;

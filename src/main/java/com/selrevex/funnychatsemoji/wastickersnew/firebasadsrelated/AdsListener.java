@@ -35,21 +35,17 @@ public final class AdsListener implements ValueEventListener {
         // Preferences written before the failure stay written.
         try {
             for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                DataSnapshot adIdSnapshot = postSnapshot.child("ad_id");
                 // String.valueOf turns a null value into the text "null", not null.
-                String adId = String.valueOf(adIdSnapshot.getValue());
-                DataSnapshot adTitleSnapshot = postSnapshot.child("ad_title");
-                String adTitle = String.valueOf(adTitleSnapshot.getValue());
+                String adId = String.valueOf(postSnapshot.child("ad_id").getValue());
+                String adTitle = String.valueOf(postSnapshot.child("ad_title").getValue());
 
                 // The entry titled "status" carries only id and title; its id acts as the on/off
                 // switch checked below.
                 if (Objects.equals(adTitle, "status")) {
                     adsList.add(new Ads(adId, adTitle));
                 } else {
-                    DataSnapshot adTypeSnapshot = postSnapshot.child("ad_type");
-                    String adType = String.valueOf(adTypeSnapshot.getValue());
-                    DataSnapshot adStatusSnapshot = postSnapshot.child("ad_status");
-                    String adStatus = String.valueOf(adStatusSnapshot.getValue());
+                    String adType = String.valueOf(postSnapshot.child("ad_type").getValue());
+                    String adStatus = String.valueOf(postSnapshot.child("ad_status").getValue());
                     adsList.add(new Ads(adId, adTitle, adType, adStatus));
                 }
             }
